@@ -1,0 +1,44 @@
+package com.maven.EffectActivities;
+
+import com.maven.display.VerticalSeekBar;
+import com.maven.display.VerticalSeekBarListener;
+
+class EQSeekBarListener implements VerticalSeekBarListener {
+
+    final EQEffectActivity activity;
+    /**
+     * Holds the canvas point index (bandOffset/2 + position), not the seek bar position itself.
+     */
+    private final int seekBarIndex;
+    
+    EQSeekBarListener(EQEffectActivity activity, int bandIndex) {
+        this.activity = activity;
+        this.seekBarIndex = bandIndex;
+    }
+
+    @Override
+    public void onProgressChanged(VerticalSeekBar seekBar, int progress, boolean fromUser) {
+        // progress - midGain turns 0..24 back into a gain of -12..12.
+        activity.eqLineView.setPointY(progress - activity.midGain, this.seekBarIndex);
+        activity.eqLineView.invalidate();
+        
+        // Only hand moves relabel as "USERSET". applyBands runs for programmatic changes too.
+        if(fromUser)
+            activity.presetText.setText("USERSET");
+        
+        activity.applyBands();
+    }
+    
+    @Override
+    public void onStartTrackingTouch(
+            VerticalSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(
+            VerticalSeekBar seekBar) {
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.maven.EffectActivities;
+
+import android.os.RemoteException;
+import android.view.View;
+
+class ResetUsersetClickListener implements android.view.View.OnClickListener {
+    final EQEffectActivity activity;
+    
+    ResetUsersetClickListener(EQEffectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            this.activity.playbackService.removeFromQueue(0);
+            // Index 0 is the flat row of PRESET_GAINS; refreshFromService then reads the index
+            // back and redraws the bars.
+            this.activity.playbackService.setEqLevel(0);
+            this.activity.refreshFromService();
+        } catch(RemoteException ex) {}
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.maven.EffectActivities;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.media.AudioManager;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.maven.audioplayer.PlaybackServiceStub;
+
+class VolumeServiceConnection implements ServiceConnection {
+	final VolumeEffectActivity activity;
+
+	VolumeServiceConnection(VolumeEffectActivity act) {
+		activity = act;
+	}
+
+	public void onServiceConnected(ComponentName className, IBinder service) {
+		activity.playbackService = PlaybackServiceStub.asInterface(service);
+		// These fallbacks stay in use if the remote calls fail.
+		int currentVolume = 30;
+		int fadeVolume = 54;
+		try {
+			currentVolume = activity.playbackService.getPlayMode();
+			fadeVolume = activity.playbackService.getQueueSize();
+		} catch (RemoteException ignored) {
+
+		}
+		// The knobs map 0..60 onto angles from 315 down to 45 over a 270-degree sweep, e.g. 30
+		// gives 315 - 135 = 180. The main knob scales by the stream's max volume instead.
+		final int balance = (315 - currentVolume * 270 / 60);
+		activity.balanceJog.setAngle(balance);
+		final int main = (315 - activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 270 / activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+		activity.mainJog.setAngle(main);
+		final int sub = (315 - fadeVolume * 270 / 60);
+		activity.subJog.setAngle(sub);
+	}
+
+	public void onServiceDisconnected(ComponentName className) {
+		activity.playbackService = null;
+	}
+}

@@ -1,0 +1,14 @@
+package com.maven.audioplayer;
+
+/**
+ * This is the payload of message 103, and AlbumArtLoader reads both ids from it.
+ */
+class ArtRequest {
+	public long albumId;
+	public long songId;
+
+	ArtRequest(long albumid, long songid) {
+		this.albumId = albumid;
+		this.songId = songid;
+	}
+}

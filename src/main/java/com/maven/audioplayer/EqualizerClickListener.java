@@ -1,0 +1,22 @@
+package com.maven.audioplayer;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.maven.EffectActivities.EQEffectActivity;
+
+class EqualizerClickListener implements View.OnClickListener{
+
+	final ControllerActivity activity;
+	
+	EqualizerClickListener(ControllerActivity activity){
+		this.activity = activity;
+	}
+	
+	public void onClick(View view) {
+		Intent intent = new Intent(activity, EQEffectActivity.class);
+		// Request code 1103 is returned with this screen's result to the activity.
+		activity.startActivityForResult(intent, 1103);
+	}
+
+}

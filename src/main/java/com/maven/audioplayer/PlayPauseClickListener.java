@@ -1,0 +1,40 @@
+package com.maven.audioplayer;
+
+import android.os.RemoteException;
+import android.view.View;
+
+class PlayPauseClickListener implements View.OnClickListener{
+
+	final ControllerActivity activity;
+	
+	PlayPauseClickListener(ControllerActivity activity){
+		this.activity = activity;
+	}
+	public void onClick(View view) {
+		IPlaybackService service = activity.playbackService;
+		try {
+			// An unbound service makes the click do nothing, and a RemoteException leaves the icon
+			// unchanged.
+			if (service != null) {
+				if (!activity.playbackService.isPlaying()) {
+					activity.playbackService.isValidIndex(activity.currentIndex);
+					activity.playbackService.play();
+					// The icon shows what the next click does: pause while playing, play
+					// otherwise.
+					activity.playButton
+							.setImageDrawable(activity.getResources()
+									.getDrawable(
+											R.drawable.selector_main_control_pause));
+				} else {
+					activity.playbackService.setShuffle(false);
+						activity.playButton
+								.setImageDrawable(activity.getResources().getDrawable(
+										R.drawable.selector_main_control_play));
+				}
+			}
+		} catch (RemoteException ex) {
+		}
+
+	}
+
+}

@@ -1,0 +1,516 @@
+package com.maven.audioplayer;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.maven.Maven.MavenEffect;
+
+/**
+ * Binder implementation of the service interface. It keeps no state of its own; every method reads
+ * or writes fields on the shared PlaybackService.
+ */
+class PlaybackBinder extends PlaybackServiceStub {
+	
+	final PlaybackService service;
+	
+	PlaybackBinder(PlaybackService service) {
+		this.service = service;
+	}
+	
+	@Override public void play() {
+		/* reset state */
+		service.pausedByCall = false;
+		// A stop leaves the decoder open so playback continues where it left off; only after a
+		// pause or a fresh start is the track opened again.
+		if (!service.stoppedByCall)
+			service.openTrack();
+		service.stoppedByCall = false;
+
+		/* start playback thread */
+		service.decodeThread = new PlaybackThread(service);
+		service.decodeThread.start();
+		
+		/* show notification */
+		String message = getArtist();
+		Notification notification = new Notification(R.drawable.icon_notification, message, System.currentTimeMillis());
+		Intent notifyIntent = new Intent(service, ControllerActivity.class);
+		notifyIntent.putExtra("isFromNotification", true);
+		PendingIntent pintent = PendingIntent.getActivity(service, 0, notifyIntent, 0);
+		notification.setLatestEventInfo(service, this.getArtistName(), message, pintent);
+		notification.flags = Notification.FLAG_ONGOING_EVENT;
+		service.notificationManager.notify(R.string.remote_service_started, notification);
+		// Uses the same id as the notify call above, so the foreground notification is the one
+		// already posted.
+		service.startForeground(R.string.remote_service_started, notification);
+		service.updateGUI("com.maven.audioplayer.playstatechanged");
+	}
+
+	/**
+	 * Sets pausedByCall so the playback thread leaves its loop, then blocks on service.lock until
+	 * the thread notifies it on exit.
+	 */
+	@Override public void pause() {
+		service.pausedByCall = true;
+		service.stoppedByCall = false;
+		service.currentPosition = 0;
+        // The wait is skipped unless the thread is RUNNABLE at this moment.
+        if (service.decodeThread != null && service.decodeThread.getState() == Thread.State.RUNNABLE) {
+            synchronized(service.lock) {
+    			try {
+    				service.lock.wait();
+    			} catch (InterruptedException e) {
+    			}
+    		}
+        }
+        service.stopForeground(true);
+		service.updateGUI("com.maven.audioplayer.playstatechanged");
+	}
+	
+	/**
+	 * Stops playback through stoppedByCall, keeping the decoder open for a later play(). It does
+	 * nothing if already paused or stopped.
+	 */
+	@Override public void setShuffle(boolean stopping) {
+		if (service.pausedByCall || service.stoppedByCall)
+			return;
+		
+		// When stopping is false, marks a fade as pending; the playback thread then fades out over
+		// up to 38 loop passes before exiting.
+		if (!stopping) {
+			service.stopForeground(true);
+			service.fadePending = true;
+		}
+		service.stoppedByCall = true;
+        if (service.decodeThread != null && service.decodeThread.getState() == Thread.State.RUNNABLE) {
+    		synchronized(service.lock) {
+    			try {
+    				service.lock.wait();
+    			} catch (InterruptedException e) {
+    			}
+    		}
+        }
+		service.updateGUI("com.maven.audioplayer.playstatechanged");
+	}
+	
+	@Override public boolean isShuffling() {
+		return service.effectEnabled;
+	}
+
+	@Override public void setAutoPlay(boolean autoPlay) { service.settings.saveAutoPlay(autoPlay); }
+
+	@Override public void playPrevious() {
+
+	}
+
+	@Override public int getSavedValue() { return service.settings.getSavedValue(); }
+
+	/* plays unless a pending resume was suppressed */
+	@Override public void resume() {
+		if (service.resumeSuppressed)
+			service.resumeSuppressed = false;
+		else
+			play();
+	}
+
+	@Override public void playNext() {
+		pause();
+		service.moveTrack(true);
+		play();
+	}
+
+	@Override public String[] getUserPresetNames() { return service.settings.getUserPresetNames(); }
+
+	@Override public boolean isPresetSelected() {
+		return service.settings.isPresetSelected();
+	}
+
+	@Override public int[] getPresetBands(String userPresetName) {
+		return service.settings.getUserPreset(userPresetName);
+	}
+
+	@Override public int getEqPresetIndex() { return service.settings.getEqPresetIndex(); }
+
+	/**
+	 * The argument is multiplied by 1000 for the decoder timestamp and divided by 1000 for
+	 * currentPosition. For example, 5000 gives a timestamp of 5000000 and a currentPosition of 5.
+	 */
+	@Override public void setEqPreset(int seconds) {
+		long timestamp = (long)seconds*1000;
+		service.currentPosition = (int)(seconds)/1000;
+
+		Log.i("playerdev", "seekTo:: timestamp = " + timestamp);
+		// The seek reaches the decoder only while stoppedByCall is set.
+		if (service.stoppedByCall)
+			service.decoder.seekTo((long)timestamp);
+	}
+
+	/**
+	 * Saves equalizer bands 1 to 7 under the given name, skipping index 0. getBands must return at
+	 * least 8 entries.
+	 */
+	@Override public void openFile(String userPresetName) {
+		int[] nativeBands_in = new int[7];
+		int[] nativeBands_out = MavenEffect.equalizer.getBands(false);
+
+		for(int i=0;i<nativeBands_in.length;i++) {
+			nativeBands_in[i] = nativeBands_out[i+1];
+		}
+
+		service.settings.saveUserPreset(userPresetName, nativeBands_in);
+	}
+
+	@Override public void setEqLevel(int eqLevel) { service.settings.saveEqLevel(eqLevel); }
+	/**
+	 * Builds the 8-entry array the equalizer takes: index 0 is fixed at 13, then the seven given
+	 * bands. bands_in needs at least 7 entries.
+	 */
+	@Override public void setEqBands(int[] bands_in) {
+		int[] bands_out = new int[8];
+		bands_out[0] = 13;
+		for(int i=1;i<=7;i++) {
+			bands_out[i] = bands_in[i-1];
+		}
+
+		MavenEffect.equalizer.init(bands_out);
+		MavenEffect.equalizer.apply(false);
+	}
+	@Override public void setBalance(int balance) {
+		service.effect.setBalanceMode(balance);
+		service.settings.saveBalance(balance);
+	}
+	@Override public void setTreble(int treble) { service.settings.saveTreble(treble); }
+	@Override public void setFadeVolume(int fadeVolume) {
+		service.effect.setSubVolumeStep(fadeVolume);
+		service.settings.saveSubVolumeStep(fadeVolume);
+	}
+	
+	@Override public void setVolume(int volume) {
+		service.repeatMode = volume; 
+		service.settings.saveRepeatMode(service.repeatMode);
+	}
+
+	@Override public void setRepeat(boolean repeat) { 
+		service.shuffle = repeat;
+		service.settings.saveShuffle(service.shuffle);
+	}
+	
+	@Override public void setEqEnabled(boolean enable) { this.service.useMediaButton = enable; }
+
+	@Override public void setMute(boolean enable) {
+		// When false, reloads the equalizer from getBands(true) with index 0 forced to 13 before
+		// applying.
+		if(!enable) {
+			int[] eqBandLevels = MavenEffect.equalizer.getBands(true);
+			eqBandLevels[0] = 13;
+
+			MavenEffect.equalizer.init(eqBandLevels);
+		}
+		MavenEffect.equalizer.apply(true);
+	}
+	
+	@Override public void setCrossfade(boolean enable) {
+		// Acts only when the requested state differs from effectEnabled. Enabling re-inits the
+		// effect and sets the equalizer mode from level 0.
+		if(enable != this.service.effectEnabled) {
+			if(enable) {
+				if(!this.service.effectEnabled) {
+					this.service.effect.MavenInit();
+				}
+				this.service.effectEnabled = true;
+				MavenEffect.equalizer.setMode(MavenEffect.equalizer.getLevel(0, true));
+				MavenEffect.equalizer.update();
+			}
+			else {
+				this.service.effectEnabled = false;
+			}
+		}
+	}
+
+	@Override public void setEffectActive(boolean enable) {
+		if(!enable) {
+			MavenEffect.equalizer.setMode(MavenEffect.equalizer.getLevel(0, true));
+		}
+		MavenEffect.equalizer.apply(enable);
+	}
+	
+	@Override public void setStereo(boolean useFadeout) { this.service.useFadeOut = useFadeout; }
+	@Override public void setGapless(boolean gapless) { this.service.useAutoPause = gapless; }
+	@Override public void setNormalize(boolean normalize) { this.service.normalizeEnabled = normalize; }
+
+	/**
+	 * Appends into a new array; for example, [1,2] plus [3] gives [1,2,3]. Unlike setQueue, it
+	 * neither saves the list nor updates the GUI.
+	 */
+	@Override public void enqueue(long[] songList) {
+		long[] tempSongList = new long[this.service.songList.length + songList.length];
+		for(int i=0;i<this.service.songList.length;i++) {
+			tempSongList[i] = this.service.songList[i];
+		}
+		for(int i=this.service.songList.length;i<tempSongList.length;i++) {
+			tempSongList[i] = songList[i-this.service.songList.length];
+		}
+
+		this.service.songList = tempSongList;
+	}
+	
+	@Override public void setQueue(long[] songList) {
+        this.service.songList = songList;
+        this.service.settings.saveLongArray("songList", this.service.songList);
+		this.service.updateGUI("com.maven.audioplayer.metachanged");
+	}
+
+	@Override public void clearQueue() {
+		pause();
+		service.moveTrack(false);
+		play();
+	}
+
+	@Override public void setQueueIndex(int queueIndex) { service.position = queueIndex; }
+
+	/* moves the entry at "from" to "to", keeping the playing index on the same song */
+	@Override public void moveQueueItem(int from, int to) {
+		int length = this.service.songList.length;
+		synchronized(this) {
+			// Indices past the end are clamped to the last entry.
+			if (from >= length)
+				from = length - 1;
+			if (to >= length)
+				to = length - 1;
+
+			// Example: [A,B,C,D] with from=1 and to=3 gives [A,C,D,B]. A position of 1 becomes 3,
+			// and a position of 2 or 3 drops by one.
+			if (from < to) {
+				long songId = this.service.songList[from];
+				for (int i = from; i < to; i++) {
+					this.service.songList[i] = this.service.songList[i + 1];
+				}
+				this.service.songList[to] = songId;
+				if (this.service.position == from)
+					this.service.position = to;
+				else if (this.service.position >= from && this.service.position <= to)
+					this.service.position--;
+			}
+			else if (to < from) {
+				// This is the mirror case. Entries shift right, and a position between to and from
+				// rises by one.
+				long songId = this.service.songList[from];
+				for (int i = from; i > to; i--) {
+					this.service.songList[i] = this.service.songList[i - 1];
+				}
+				this.service.songList[to] = songId;
+				if (this.service.position == from)
+					this.service.position = to;
+				else if (this.service.position >= to && this.service.position <= from)
+					this.service.position++;
+			}
+			this.service.updateGUI("com.maven.audioplayer.queuechanged");
+		}
+	}
+
+	/**
+	 * Indices below 13 name built-in EQList entries; 13 and above index user presets from 0, so
+	 * index 15 gives userPresetNames[2]. "USERSET" is returned when isPresetSelected is false or
+	 * there are no user names.
+	 */
+	@Override public String getFilePath() {
+		String[] nativeEQNames = service.getResources().getStringArray(R.array.EQList);
+		String[] userPresetNames = new String[0]; String path = "";
+		int presetIndex = 0; boolean isUserPreset = true;
+
+		// If a RemoteException occurs, the defaults stay: an empty list, index 0 and true.
+		try {
+			userPresetNames = service.binder.getUserPresetNames();
+			presetIndex = service.binder.getEqPresetIndex();
+			isUserPreset = service.binder.isPresetSelected();
+		} catch(RemoteException e) { }
+
+		if(!isUserPreset) { path = "USERSET"; }
+		else {
+			if(presetIndex < 13) { path = nativeEQNames[presetIndex]; }
+			else {
+				if(userPresetNames == null) { path = "USERSET"; }
+				else {
+					path = userPresetNames[presetIndex-13];
+				}
+			}
+		}
+
+		return path;
+	}
+
+	@Override public int getErrorCode() { return this.service.position; }
+
+	@Override public int removeFromQueue(long songQueue) {
+		int removedCnt = 0;
+		synchronized(this) {
+			for (int i = 0; i < this.service.songList.length; i++) {
+				// Removes every entry equal to the id. The i-- step rechecks index i after each
+				// removal.
+				if (this.service.songList[i] == (long)songQueue) {
+					removedCnt += service.removeSongs(i, i);
+					i--;
+				}
+			}
+		}
+
+		// The GUI is notified only when something was removed.
+		if(removedCnt > 0){
+			service.updateGUI("com.maven.audioplayer.queuechanged");
+		}
+		return removedCnt;
+	}
+	
+	/**
+	 * Sets the equalizer mode to the given value and applies it.
+	 */
+	@Override public void removeFromQueue(int queueIndex) {
+		MavenEffect.equalizer.setMode(queueIndex);
+		MavenEffect.equalizer.apply(true);
+	}
+	
+	@Override public long[] getQueue() { return this.service.songList; }
+	@Override public int getQueueSize() { return this.service.settings.getQueueSize(); }
+	@Override public long getSongId() {
+		// Returns the id after the playing one, or 0 at the end of the list or when the list is
+		// null.
+		long songId = 0; int index = this.service.position + 1;
+		if (this.service.songList != null && this.service.songList.length > index)
+			songId = this.service.songList[index];
+
+		return songId;
+	}
+	@Override public long getAlbumId() {
+		synchronized(this) {
+			if (this.service.unusedCursor == null)
+				return -1L;
+			
+			this.service.unusedCursor.moveToFirst();
+            return this.service.unusedCursor.getLong(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+		}
+	}
+
+	@Override public int getPlayingIndex() { return this.service.position; }
+	
+	/**
+	 * Returns the id stored at position in songList, or 0 when position is out of range.
+	 */
+	@Override public long getDuration() {
+		long duration = 0;
+		if (this.service.songList != null && this.service.songList.length > this.service.position)
+			duration = this.service.songList[this.service.position];
+
+		return duration;
+	}
+	
+	@Override public long getPosition() {
+		synchronized(this) {
+			if (this.service.cursor == null)
+				return -1L;
+
+			this.service.cursor.moveToFirst();
+            return this.service.cursor.getLong(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+		}
+	}
+
+	@Override public boolean isPlaying() {
+		if (this.service.decodeThread != null && this.service.decodeThread.getState() == Thread.State.RUNNABLE)
+			return true;
+		else
+			return false;
+	}
+	@Override public boolean isPaused() { return this.service.stoppedByCall; }
+
+	@Override public String getTitle() {
+		synchronized(this) {
+			if (this.service.cursor == null)
+				return null;
+			
+			this.service.cursor.moveToFirst();
+            return this.service.cursor.getString(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));
+		}
+	}
+	
+	@Override public String getArtistName() {
+		synchronized(this) {
+			if (this.service.cursor == null)
+				return null;
+			
+			this.service.cursor.moveToFirst();
+            return this.service.cursor.getString(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
+		}
+	}
+	
+	@Override public long getTrackId() {
+		synchronized(this) {
+			if (this.service.cursor == null)
+				return -1L;
+
+			this.service.cursor.moveToFirst();
+            return this.service.cursor.getLong(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID));
+		}	
+	}
+	
+	@Override public String getArtist() {
+		synchronized(this) {
+			if (this.service.cursor == null)
+				return null;
+
+			this.service.cursor.moveToFirst();
+            return this.service.cursor.getString(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
+		}
+	}
+	
+	@Override public int getTrackLength() {
+		synchronized(this) {			
+			if (this.service.cursor == null)
+				return -1;
+
+			this.service.cursor.moveToFirst();
+            return this.service.cursor.getInt(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+		}
+	}
+	
+	/**
+	 * Returns true when index differs from the current position. The position is set and
+	 * metachanged is sent either way.
+	 */
+	@Override public boolean isValidIndex(int index) {
+		boolean valid = index != this.service.position;
+		this.service.position = index;
+		this.service.updateGUI("com.maven.audioplayer.metachanged");
+		return valid;
+	}
+	
+	@Override public int getBufferPercent() { return this.service.currentPosition; }
+	@Override public int getSampleRate() { return this.service.repeatMode; }
+	@Override public boolean isBuffering() { return this.service.shuffle; }
+	@Override public boolean isStarted() { return this.service.effectEnabled; }
+	@Override public int getAudioSessionId() {
+		return MavenEffect.equalizer.getLevel(0, true);
+	}
+	@Override public int getEqBand(int band_index) {
+		return MavenEffect.equalizer.getLevel(band_index, true);
+	}
+	
+	/**
+	 * registerCallback removes the callback from service.callbacks, and unregisterCallback adds
+	 * it. A null callback is ignored by both.
+	 */
+	@Override public void registerCallback(IRemoteServiceCallback callback) {
+		if (callback == null)
+			return;
+		
+		this.service.callbacks.unregister(callback);
+	}
+	
+	@Override public void unregisterCallback(IRemoteServiceCallback callback) { 
+		if (callback == null)
+			return;
+		
+		this.service.callbacks.register(callback);
+	}
+}

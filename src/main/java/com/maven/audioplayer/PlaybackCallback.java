@@ -1,0 +1,32 @@
+package com.maven.audioplayer;
+
+/**
+ * Service callbacks become playbackHandler messages, so all view work runs on that handler's
+ * thread.
+ */
+class PlaybackCallback extends RemoteServiceCallbackStub{
+
+	final ControllerActivity activity;
+	
+	PlaybackCallback(ControllerActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onTrackChanged() {
+		activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(10));		
+	}
+	
+	@Override
+	public void onPositionChanged(int value) {
+		activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(3,value, 0));
+	}
+	
+	@Override
+	public void onPlayingChanged(boolean value) {
+		// Only a stop is forwarded, as what 12; a start sends nothing.
+		if(!value)
+			activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(12));
+	}
+
+}

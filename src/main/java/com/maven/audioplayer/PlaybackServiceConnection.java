@@ -1,0 +1,96 @@
+package com.maven.audioplayer;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+class PlaybackServiceConnection implements ServiceConnection{
+
+	final ControllerActivity activity;
+	
+	PlaybackServiceConnection(ControllerActivity activity){
+		this.activity = activity;
+	}
+	
+	public void onServiceConnected(ComponentName className, IBinder iservice) {
+		// Every later call in this method goes through this proxy; onServiceDisconnected sets it
+		// back to null.
+		activity.playbackService = IPlaybackService.Stub.asInterface(iservice);
+		
+		try{
+			activity.playbackService.unregisterCallback(activity.serviceCallback);
+			activity.songList = activity.playbackService.getQueue();
+			activity.currentIndex = activity.playbackService.getErrorCode();
+			// Drops any 103 request still pending, so only this newest art request is handled.
+			activity.albumArtHandler.removeMessages(103);
+			activity.albumArtHandler
+			.obtainMessage(103,
+					new ArtRequest(activity.playbackService.getPosition(), activity.playbackService.getDuration())).sendToTarget();
+			if (!activity.playbackService.isPlaying()){
+				activity.playbackService.stopPlayback();
+			}
+			
+			// durationms stays 0 if a call below throws, so both bars then get max 0.
+			int durationms = 0;
+			// This inner try lets a failure here skip only the text and length; the icons and
+			// modes below are still set.
+			try{
+				activity.songNameView.setText(activity.playbackService.getArtist());
+				activity.albumNameView.setText(activity.playbackService.getTitle());
+				durationms = activity.playbackService.getTrackLength();
+				activity.jogSeekBar.setStringRight(durationms);
+				activity.nowTimeView.setText("0:00");
+				activity.jogSeekBar.setStringLeft(0);
+			}catch(RemoteException e){
+			}
+
+			activity.musicPositionBar.setMax(durationms);
+			activity.jogSeekBar.setMax(durationms);
+
+			if (activity.playbackService.isPaused()) {
+				activity.playButton.setImageDrawable(activity.getResources()
+						.getDrawable(R.drawable.selector_main_control_play));
+			} else {
+				activity.playButton
+						.setImageDrawable(activity.getResources().getDrawable(
+								R.drawable.selector_main_control_pause));
+			}
+
+			// These are the same 0, 1 and 2 values that RepeatModeClickListener cycles through.
+			activity.playMode = activity.playbackService.getSampleRate();
+			switch(activity.playMode){
+			case 2 :
+				activity.playModeButton.setImageResource(R.drawable.main_loop_all);
+				break;
+			case 0 :
+				activity.playModeButton.setImageResource(R.drawable.main_loop_none);
+				break;
+			case 1 :
+				activity.playModeButton.setImageResource(R.drawable.main_loop_one);
+				break;
+			}
+
+			activity.shuffleOn = activity.playbackService.isBuffering();
+			if(activity.shuffleOn)
+				activity.shuffleButton.setImageResource(R.drawable.main_shuffle_on);
+			else
+				activity.shuffleButton.setImageResource(R.drawable.main_shuffle_off);
+			
+			if(activity.playbackService.isPresetSelected()){
+				activity.refreshEqPreset();
+			}else{
+				activity.showUserPreset();
+			}
+		}catch(RemoteException e){
+		}
+		// These three run even when a service call above threw and ended the outer try early.
+		activity.eqHandler.sendEmptyMessage(0);
+		activity.refreshPlaybackInfo();
+		activity.updatePlayButton();
+	}
+
+	public void onServiceDisconnected(ComponentName arg0) {
+		activity.playbackService = null;
+	}
+}

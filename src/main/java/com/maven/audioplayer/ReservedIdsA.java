@@ -1,0 +1,7 @@
+package com.maven.audioplayer;
+
+/**
+ * Declares no members.
+ */
+public final class ReservedIdsA {
+}

@@ -122,7 +122,7 @@ public class EQEffectActivity extends Activity {
             int[] gains = new int[7];
             for (int idx = 0; idx < gains.length; idx++) {
                 // 12 is MAX_GAIN/2; this undoes the offset added when progress is set.
-                gains[idx] = seekBars[idx].getLevel() - 12;
+                gains[idx] = seekBars[idx].currentProgress() - 12;
             }
             this.playbackService.setEqBands(gains);
         } catch (RemoteException ex) {}

@@ -29,11 +29,11 @@ class VolumeServiceConnection implements ServiceConnection {
 		// The knobs map 0..60 onto angles from 315 down to 45 over a 270-degree sweep, e.g. 30
 		// gives 315 - 135 = 180. The main knob scales by the stream's max volume instead.
 		final int balance = (315 - currentVolume * 270 / 60);
-		activity.balanceJog.setAngle(balance);
+		activity.balanceJog.setStartAngle(balance);
 		final int main = (315 - activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 270 / activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-		activity.mainJog.setAngle(main);
+		activity.mainJog.setStartAngle(main);
 		final int sub = (315 - fadeVolume * 270 / 60);
-		activity.subJog.setAngle(sub);
+		activity.subJog.setStartAngle(sub);
 	}
 
 	public void onServiceDisconnected(ComponentName className) {

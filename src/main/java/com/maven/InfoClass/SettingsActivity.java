@@ -52,7 +52,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 		}
 		window = getWindow();
 
-		ActivityUtils.applyActivitySettings(this);
+		ActivityUtils.applyWindowStyle(this);
 	}
 
 	public boolean onPreferenceChange(Preference preference, Object newValue) {

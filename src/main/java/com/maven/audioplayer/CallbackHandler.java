@@ -29,7 +29,7 @@ class CallbackHandler extends Handler {
             	  // track after a decoder error.
             	  if (i == 0) {
 	                this.service.moveTrack(true);
-	    			if(this.service.hasNextTrack) {
+	    			if(this.service.keepPlaying) {
 	                	try {
 	                		this.service.binder.play();
 	                	} catch (RemoteException re) { }

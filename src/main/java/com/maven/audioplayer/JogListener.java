@@ -39,7 +39,7 @@ class JogListener implements JogSeekBarListener{
             try {
                 // If this throws, the flags above are already true and the bar stays clickable,
                 // because setClickable is skipped.
-                controller.playbackService.setPaused(true);
+                controller.playbackService.setShuffle(true);
                 controller.musicPositionBar.setClickable(false); //prevent the play slider from being used
             } catch (RemoteException | NullPointerException e) {
             	// do nothing

@@ -106,10 +106,10 @@ class PlaybackBinder extends PlaybackServiceStub {
 
 	}
 
-	@Override public int getSavedValue() { return service.settings.getSavedValue(); }
+	@Override public int getPlayMode() { return service.settings.getBalanceMode(); }
 
 	/* plays unless a pending resume was suppressed */
-	@Override public void resume() {
+	@Override public void stopPlayback() {
 		if (service.resumeSuppressed)
 			service.resumeSuppressed = false;
 		else
@@ -118,7 +118,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 
 	@Override public void playNext() {
 		pause();
-		service.moveTrack(true);
+		service.moveTrack(false);
 		play();
 	}
 
@@ -175,8 +175,8 @@ class PlaybackBinder extends PlaybackServiceStub {
 			bands_out[i] = bands_in[i-1];
 		}
 
-		MavenEffect.equalizer.init(bands_out);
-		MavenEffect.equalizer.apply(false);
+		MavenEffect.equalizer.setBands(bands_out);
+		MavenEffect.equalizer.flush(false);
 	}
 	@Override public void setBalance(int balance) {
 		service.effect.setBalanceMode(balance);
@@ -194,8 +194,8 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 
 	@Override public void setRepeat(boolean repeat) { 
-		service.shuffle = repeat;
-		service.settings.saveShuffle(service.shuffle);
+		service.shuffleMode = repeat;
+		service.settings.saveShuffle(service.shuffleMode);
 	}
 	
 	@Override public void setEqEnabled(boolean enable) { this.service.useMediaButton = enable; }
@@ -207,9 +207,9 @@ class PlaybackBinder extends PlaybackServiceStub {
 			int[] eqBandLevels = MavenEffect.equalizer.getBands(true);
 			eqBandLevels[0] = 13;
 
-			MavenEffect.equalizer.init(eqBandLevels);
+			MavenEffect.equalizer.setBands(eqBandLevels);
 		}
-		MavenEffect.equalizer.apply(true);
+		MavenEffect.equalizer.flush(true);
 	}
 	
 	@Override public void setCrossfade(boolean enable) {
@@ -221,8 +221,8 @@ class PlaybackBinder extends PlaybackServiceStub {
 					this.service.effect.MavenInit();
 				}
 				this.service.effectEnabled = true;
-				MavenEffect.equalizer.setMode(MavenEffect.equalizer.getLevel(0, true));
-				MavenEffect.equalizer.update();
+				MavenEffect.equalizer.setType(MavenEffect.equalizer.getValue(0, true));
+				MavenEffect.equalizer.apply();
 			}
 			else {
 				this.service.effectEnabled = false;
@@ -230,16 +230,16 @@ class PlaybackBinder extends PlaybackServiceStub {
 		}
 	}
 
-	@Override public void setEffectActive(boolean enable) {
+	@Override public void setNotification(boolean enable) {
 		if(!enable) {
-			MavenEffect.equalizer.setMode(MavenEffect.equalizer.getLevel(0, true));
+			MavenEffect.equalizer.setType(MavenEffect.equalizer.getValue(0, true));
 		}
-		MavenEffect.equalizer.apply(enable);
+		MavenEffect.equalizer.flush(enable);
 	}
 	
 	@Override public void setStereo(boolean useFadeout) { this.service.useFadeOut = useFadeout; }
 	@Override public void setGapless(boolean gapless) { this.service.useAutoPause = gapless; }
-	@Override public void setNormalize(boolean normalize) { this.service.normalizeEnabled = normalize; }
+	@Override public void setNormalize(boolean normalize) { this.service.useMediaButton = normalize; }
 
 	/**
 	 * Appends into a new array; for example, [1,2] plus [3] gives [1,2,3]. Unlike setQueue, it
@@ -265,14 +265,14 @@ class PlaybackBinder extends PlaybackServiceStub {
 
 	@Override public void clearQueue() {
 		pause();
-		service.moveTrack(false);
+		service.moveTrack(true);
 		play();
 	}
 
-	@Override public void setQueueIndex(int queueIndex) { service.position = queueIndex; }
+	@Override public void setQueueIndex(int queueIndex) { service.playPos = queueIndex; }
 
 	/* moves the entry at "from" to "to", keeping the playing index on the same song */
-	@Override public void moveQueueItem(int from, int to) {
+	@Override public void setEqBandValue(int from, int to) {
 		int length = this.service.songList.length;
 		synchronized(this) {
 			// Indices past the end are clamped to the last entry.
@@ -289,10 +289,10 @@ class PlaybackBinder extends PlaybackServiceStub {
 					this.service.songList[i] = this.service.songList[i + 1];
 				}
 				this.service.songList[to] = songId;
-				if (this.service.position == from)
-					this.service.position = to;
-				else if (this.service.position >= from && this.service.position <= to)
-					this.service.position--;
+				if (this.service.playPos == from)
+					this.service.playPos = to;
+				else if (this.service.playPos >= from && this.service.playPos <= to)
+					this.service.playPos--;
 			}
 			else if (to < from) {
 				// This is the mirror case. Entries shift right, and a position between to and from
@@ -302,10 +302,10 @@ class PlaybackBinder extends PlaybackServiceStub {
 					this.service.songList[i] = this.service.songList[i - 1];
 				}
 				this.service.songList[to] = songId;
-				if (this.service.position == from)
-					this.service.position = to;
-				else if (this.service.position >= to && this.service.position <= from)
-					this.service.position++;
+				if (this.service.playPos == from)
+					this.service.playPos = to;
+				else if (this.service.playPos >= to && this.service.playPos <= from)
+					this.service.playPos++;
 			}
 			this.service.updateGUI("com.maven.audioplayer.queuechanged");
 		}
@@ -342,9 +342,9 @@ class PlaybackBinder extends PlaybackServiceStub {
 		return path;
 	}
 
-	@Override public int getErrorCode() { return this.service.position; }
+	@Override public int getErrorCode() { return this.service.playPos; }
 
-	@Override public int removeFromQueue(long songQueue) {
+	@Override public int findIndex(long songQueue) {
 		int removedCnt = 0;
 		synchronized(this) {
 			for (int i = 0; i < this.service.songList.length; i++) {
@@ -368,16 +368,16 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * Sets the equalizer mode to the given value and applies it.
 	 */
 	@Override public void removeFromQueue(int queueIndex) {
-		MavenEffect.equalizer.setMode(queueIndex);
-		MavenEffect.equalizer.apply(true);
+		MavenEffect.equalizer.setType(queueIndex);
+		MavenEffect.equalizer.flush(true);
 	}
 	
 	@Override public long[] getQueue() { return this.service.songList; }
-	@Override public int getQueueSize() { return this.service.settings.getQueueSize(); }
+	@Override public int getQueueSize() { return this.service.settings.getSubVolumeStep(); }
 	@Override public long getSongId() {
 		// Returns the id after the playing one, or 0 at the end of the list or when the list is
 		// null.
-		long songId = 0; int index = this.service.position + 1;
+		long songId = 0; int index = this.service.playPos + 1;
 		if (this.service.songList != null && this.service.songList.length > index)
 			songId = this.service.songList[index];
 
@@ -393,15 +393,15 @@ class PlaybackBinder extends PlaybackServiceStub {
 		}
 	}
 
-	@Override public int getPlayingIndex() { return this.service.position; }
+	@Override public int getPlayingIndex() { return this.service.playPos; }
 	
 	/**
 	 * Returns the id stored at position in songList, or 0 when position is out of range.
 	 */
 	@Override public long getDuration() {
 		long duration = 0;
-		if (this.service.songList != null && this.service.songList.length > this.service.position)
-			duration = this.service.songList[this.service.position];
+		if (this.service.songList != null && this.service.songList.length > this.service.playPos)
+			duration = this.service.songList[this.service.playPos];
 
 		return duration;
 	}
@@ -479,21 +479,21 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * metachanged is sent either way.
 	 */
 	@Override public boolean isValidIndex(int index) {
-		boolean valid = index != this.service.position;
-		this.service.position = index;
+		boolean valid = index != this.service.playPos;
+		this.service.playPos = index;
 		this.service.updateGUI("com.maven.audioplayer.metachanged");
 		return valid;
 	}
 	
 	@Override public int getBufferPercent() { return this.service.currentPosition; }
 	@Override public int getSampleRate() { return this.service.repeatMode; }
-	@Override public boolean isBuffering() { return this.service.shuffle; }
+	@Override public boolean isBuffering() { return this.service.shuffleMode; }
 	@Override public boolean isStarted() { return this.service.effectEnabled; }
 	@Override public int getAudioSessionId() {
-		return MavenEffect.equalizer.getLevel(0, true);
+		return MavenEffect.equalizer.getValue(0, true);
 	}
 	@Override public int getEqBand(int band_index) {
-		return MavenEffect.equalizer.getLevel(band_index, true);
+		return MavenEffect.equalizer.getValue(band_index, true);
 	}
 	
 	/**

@@ -49,8 +49,8 @@ class PlaybackErrorHandler extends Handler{
 
 			Toast.makeText(activity, "cannot play " + errorcode + " file",
 					Toast.LENGTH_SHORT).show();
-			// The queue is cleared after the toast, then the info and bar are refreshed again for
-			// the emptied queue.
+			// After the toast it skips to the next track, then the info and bar are refreshed again
+			// for that track.
 			try {
 				activity.playbackService.clearQueue();
 			} catch (RemoteException e) {

@@ -28,7 +28,7 @@ import com.maven.widget.MediaAppWidgetProvider_4x1;
 import com.maven.widget.MediaAppWidgetProvider_4x2;
 
 /**
- * Holds the play queue as media-store ids in playList, with playPos as the index of the current
+ * Holds the play queue as media-store ids in songList, with playPos as the index of the current
  * track, and reacts to headset, media-button, call and command broadcasts.
  */
 public class PlaybackService extends Service {
@@ -63,7 +63,7 @@ public class PlaybackService extends Service {
 	AudioManager audioManager;
 	TelephonyManager telephonyManager;
 
-	MavenEffect mavenEffect;
+	MavenEffect effect;
 	SharedPreferences preferences;
 
 	EqualizerSource settings;
@@ -86,30 +86,33 @@ public class PlaybackService extends Service {
 	public static String[] PROJECTION = new String[] { "_id", "title", "artist",
 			"album", "_data", "duration", "album_id", "mime_type", "artist_id" };
 
-	byte[] pcmBuffer;
+	byte[] buffer;
 	int minBufferSize;
 	private static PowerManager.WakeLock wakeLock = null;
 	Thread decodeThread;
-	boolean prepared = false;
-	boolean paused = false;
-	boolean stopped = false;
-	boolean fading = false;
+	boolean audioStarted = false;
+	boolean stoppedByCall = false;
+	boolean endOfStream = false;
+	boolean fadePending = false;
 	boolean decodeError = false;
 	int seekTarget = 0;
-	int elapsed = 0;
+	int currentPosition = 0;
 	// 0: no repeat, 1: repeat current track, 2: repeat all
 	int repeatMode = 2;
 	boolean shuffleMode = false;
 	boolean keepPlaying = true;
 	String filePath = "";
 	int errorCode = 0;
-	final Object decodeLock = new Object();
+	final Object lock = new Object();
 	boolean effectChanged = false;
-	long[] playList = null;
+	long[] songList = null;
 	Cursor cursor = null;
 	boolean queueChanged = false;
-	Cursor queueCursor = null;
+	Cursor unusedCursor = null;
 	boolean neverStarted = true;
+	int writtenSamples = 0;
+	boolean effectEnabled = false;
+	boolean resumeSuppressed = false;
 
 	private BroadcastReceiver commandReceiver = new MusicCommandReceiver(this);
 	private BroadcastReceiver outgoingCallReceiver = new IntentLogReceiver(this);
@@ -124,7 +127,7 @@ public class PlaybackService extends Service {
 	 * returns how many were removed.
 	 */
 	final int removeSongs(int first, int last) {
-		int length = this.playList.length;
+		int length = this.songList.length;
 		synchronized (this) {
 			// An empty or inverted range removes nothing and returns 0.
 			if (last >= first) {
@@ -146,10 +149,10 @@ public class PlaybackService extends Service {
 					currentRemoved = false;
 				}
 				// Shifts the tracks after last down to start at first. The array keeps its length,
-				// so remaining, not playList.length, counts the live entries.
+				// so remaining, not songList.length, counts the live entries.
 				int tail = length - last - 1;
 				for (int k = 0; k < tail; ++k) {
-					this.playList[first + k] = this.playList[last + 1 + k];
+					this.songList[first + k] = this.songList[last + 1 + k];
 				}
 				int remaining = length - (last - first + 1);
 				if (currentRemoved) {
@@ -157,7 +160,7 @@ public class PlaybackService extends Service {
 					// closed, so the title and artist getters return null.
 					if (remaining == 0) {
 						try {
-							this.binder.stop();
+							this.binder.pause();
 						} catch (RemoteException e) {
 						}
 						this.playPos = -1;
@@ -173,14 +176,14 @@ public class PlaybackService extends Service {
 							this.playPos = 0;
 						try {
 							boolean wasPlaying = this.binder.isPlaying();
-							this.binder.stop();
+							this.binder.pause();
 							if (wasPlaying)
 								this.binder.play();
 						} catch (RemoteException e) {
 						}
 					}
 					// Sent only when the current track changed.
-					broadcastChange("com.maven.audioplayer.metachanged");
+					updateGUI("com.maven.audioplayer.metachanged");
 				}
 				// Counts the clamped range, e.g. first -2 and last 1 give 2.
 				return last - first + 1;
@@ -189,15 +192,15 @@ public class PlaybackService extends Service {
 		}
 	}
 
-	private void broadcastChange(String action) {
+	void updateGUI(String action) {
 		// If a binder call throws, the extras after it are left out, but the broadcast and widget
 		// updates are still sent.
 		Intent intent = new Intent(action);
 		try {
-			intent.putExtra("id", Long.valueOf(this.binder.getAudioId()));
+			intent.putExtra("id", Long.valueOf(this.binder.getDuration()));
 			intent.putExtra("artist", this.binder.getArtistName());
-			intent.putExtra("album", this.binder.getAlbumName());
-			intent.putExtra("track", this.binder.getTrackName());
+			intent.putExtra("album", this.binder.getTitle());
+			intent.putExtra("track", this.binder.getArtist());
 			intent.putExtra("playing", this.binder.isPlaying());
 		} catch (RemoteException e) {
 		}
@@ -209,8 +212,8 @@ public class PlaybackService extends Service {
 	/**
 	 * Shuffle ignores direction and picks any index in [0, length), which can be the current one.
 	 */
-	private void moveTrack(boolean forward) {
-		int length = this.playList.length;
+	void moveTrack(boolean forward) {
+		int length = this.songList.length;
 		if (forward) {
 			if (!this.shuffleMode) {
 				this.playPos = (1 + this.playPos);
@@ -263,10 +266,10 @@ public class PlaybackService extends Service {
 		this.decoder = new Decoder();
 		if (this.decoder.initDecoder() < 0)
 			this.decodeError = true;
-		// playPos must be a valid index into playList.
+		// playPos must be a valid index into songList.
 		this.cursor = ActivityUtils.query(this,
 				MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, "_id="
-						+ this.playList[this.playPos], null, null);
+						+ this.songList[this.playPos], null, null);
 		this.cursor.moveToFirst();
 		this.filePath = this.cursor.getString(this.cursor.getColumnIndex("_data"));
 		if (this.decoder.setDataSource(this.filePath) < 0)
@@ -285,7 +288,7 @@ public class PlaybackService extends Service {
 
 		onPlaybackReady();
 		initAudioTrack();
-		this.pcmBuffer = new byte[288000];
+		this.buffer = new byte[288000];
 		this.decoder.initPacket();
 		onPlaybackReady();
 
@@ -311,7 +314,7 @@ public class PlaybackService extends Service {
 	 * in mode 2.
 	 */
 	final void skipToNext() {
-		int length = this.playList.length;
+		int length = this.songList.length;
 		this.keepPlaying = true;
 		this.playPos = (1 + this.playPos);
 		switch (this.repeatMode) {
@@ -376,7 +379,7 @@ public class PlaybackService extends Service {
 	 * Playing means neither stopped nor paused.
 	 */
 	public boolean isPlaying() {
-		return !this.stopped && !this.paused;
+		return !this.endOfStream && !this.stoppedByCall;
 	}
 
 	/**
@@ -385,7 +388,7 @@ public class PlaybackService extends Service {
 	public String getEffectName() {
 		String str = "EQ";
 		try {
-			str = this.binder.getEffectName();
+			str = this.binder.getFilePath();
 		} catch (RemoteException e) {
 		}
 		return str;
@@ -412,26 +415,26 @@ public class PlaybackService extends Service {
 		commandFilter.addAction(NEXT_ACTION);
 		commandFilter.addAction(PREVIOUS_ACTION);
 		registerReceiver(this.commandReceiver, commandFilter);
-		this.mavenEffect = new MavenEffect();
-		this.mavenEffect.init(this.settings);
-		this.mavenEffect.setSubVolumeStep(this.settings.getSubVolumeStep());
-		this.mavenEffect.setBalanceMode(this.settings.getBalanceMode());
-		MavenEffect.equalizer.setPreset(MavenEffect.equalizer.getPreset(0, true));
+		this.effect = new MavenEffect();
+		this.effect.init(this.settings);
+		this.effect.setSubVolumeStep(this.settings.getSubVolumeStep());
+		this.effect.setBalanceMode(this.settings.getBalanceMode());
+		MavenEffect.equalizer.setType(MavenEffect.equalizer.getValue(0, true));
 		MavenEffect.equalizer.apply();
 		try {
-			this.binder.setEffectMode(this.settings.getEffectMode());
+			this.binder.setCrossfade(this.settings.getEffectMode());
 		} catch (RemoteException e) {
 		}
 		// Without a saved list, every song id from the media store becomes the queue.
-		this.playList = this.settings.loadList("songList");
-		if (this.playList == null)
-			this.playList = ActivityUtils.getAllSongIds(this);
+		this.songList = this.settings.loadList("songList");
+		if (this.songList == null)
+			this.songList = ActivityUtils.getAllSongIds(this);
 		this.playPos = this.settings.getPosition();
 		// An empty or missing list leaves cursor null.
-		if ((this.playList != null) && (this.playList.length != 0))
+		if ((this.songList != null) && (this.songList.length != 0))
 			this.cursor = getContentResolver().query(
 					MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION,
-					"_id=" + this.playList[this.playPos], null, null);
+					"_id=" + this.songList[this.playPos], null, null);
 		this.repeatMode = this.settings.getRepeatMode();
 		this.shuffleMode = this.settings.getShuffleMode();
 		IntentFilter headsetFilter = new IntentFilter();
@@ -511,21 +514,21 @@ public class PlaybackService extends Service {
 							if (!this.binder.isPlaying())
 								this.binder.play();
 							else
-								this.binder.pause(false);
+								this.binder.setShuffle(false);
 						} else {
 							if (("pause".equals(command))
 									|| ("com.maven.audioplayer.musicservicecommand.pause"
 											.equals(action))) {
-								this.binder.pause(false);
+								this.binder.setShuffle(false);
 							} else if ("stop".equals(command))
-								this.binder.stop();
+								this.binder.pause();
 							else
 								return 2;
 						}
 					} else
-						this.binder.prev();
+						this.binder.playNext();
 				} else
-					this.binder.next();
+					this.binder.clearQueue();
 			} catch (RemoteException e) {
 			}
 		}

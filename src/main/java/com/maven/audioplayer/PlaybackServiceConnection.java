@@ -16,7 +16,7 @@ class PlaybackServiceConnection implements ServiceConnection{
 	public void onServiceConnected(ComponentName className, IBinder iservice) {
 		// Every later call in this method goes through this proxy; onServiceDisconnected sets it
 		// back to null.
-		activity.playbackService = IPlaybackService.Stub.asInterface(iservice);
+		activity.playbackService = PlaybackServiceStub.asInterface(iservice);
 		
 		try{
 			activity.playbackService.unregisterCallback(activity.serviceCallback);

@@ -62,7 +62,7 @@ class PlaybackThread extends Thread {
 				}
 			}
 			
-			if (this.service.hasError) {
+			if (this.service.decodeError) {
 				break;
 			}
 			
@@ -74,8 +74,8 @@ class PlaybackThread extends Thread {
 				if (readSize == -2) { /* end of stream */
 					this.service.endOfStream = true;
 					break;
-				} else if (readSize <= -16 && readSize >= -10) { /* negative value for error code */
-					this.service.hasError = true;
+				} else if (readSize >= -16 && readSize <= -10) { /* negative value for error code */
+					this.service.decodeError = true;
 					break;
 				}
 				
@@ -137,7 +137,7 @@ class PlaybackThread extends Thread {
     
     		if (this.service.endOfStream) {
     			this.service.skipToNext();
-            	if(this.service.hasNextTrack) {
+            	if(this.service.keepPlaying) {
                 	try {
                 		this.service.binder.play();
                 	} catch (RemoteException re) { }
@@ -147,8 +147,8 @@ class PlaybackThread extends Thread {
             	}
             	this.service.updateGUI("com.maven.audioplayer.metachanged");
     		}
-    		else if (this.service.hasError) {
-                this.service.hasError = false;
+    		else if (this.service.decodeError) {
+                this.service.decodeError = false;
     			this.service.pausedByCall = true;
     			this.service.handler.sendEmptyMessage(3);
     		}

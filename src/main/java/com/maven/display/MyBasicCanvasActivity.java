@@ -29,7 +29,7 @@ public class MyBasicCanvasActivity extends Activity {
 			// Bar i drives band i plus half of extraBands in the line view.
 			int j = i + startBand / 2;
 			// Relies on the sbEQValue ids being consecutive integers in R.
-			bandSeekBars[i] = (VerticalSeekBar) findViewById(R.id.sbEQValue1 + i);
+			bandSeekBars[i] = (VerticalSeekBar) findViewById(R.id.SeekBar01 + i);
 			bandSeekBars[i].setMax(MAX_PROGRESS);
 			// Bars start at 12 of 24, which EqSeekBarListener maps to 0.
 			bandSeekBars[i].setProgress(centerProgress);

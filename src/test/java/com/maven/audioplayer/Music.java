@@ -1,0 +1,47 @@
+package com.maven.audioplayer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+/** Writes a music folder of short tone files, laid out artist/album/title.ext. */
+final class Music {
+	private Music() {
+	}
+
+	/** Each path is artist/album/title.wav or .aiff; every file lasts the given seconds. */
+	static File folder(File root, double seconds, String... paths) throws IOException {
+		for (String path : paths) {
+			File file = new File(root, path);
+			file.getParentFile().mkdirs();
+			if (path.endsWith(".png")) {
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					out.write(PNG);
+				}
+				continue;
+			}
+			boolean aiff = path.endsWith(".aiff");
+			int rate = 8000, frames = (int) (rate * seconds);
+			byte[] pcm = new byte[frames * 2];
+			for (int i = 0; i < frames; i++) {
+				short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
+				pcm[2 * i + (aiff ? 1 : 0)] = (byte) sample;
+				pcm[2 * i + (aiff ? 0 : 1)] = (byte) (sample >> 8);
+			}
+			AudioFormat format = new AudioFormat(rate, 16, 1, true, aiff);
+			AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, frames),
+					aiff ? AudioFileFormat.Type.AIFF : AudioFileFormat.Type.WAVE, file);
+		}
+		return root;
+	}
+
+	/** A 1x1 red PNG, the album cover. */
+	private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+}

@@ -512,7 +512,7 @@ public class ControllerActivity extends Activity {
 		{
 			Intent intent = new Intent();		
 			intent.setClass(ControllerActivity.this, EQEffectActivity.class);
-			startActivity(intent);
+			startActivityForResult(intent, REQUEST_EQUALIZER);
 			break;
 		}
 		case 5:

@@ -376,10 +376,10 @@ public class PlaybackService extends Service {
 	}
 
 	/**
-	 * Playing means neither stopped nor paused.
+	 * Playing means the decode thread runs, neither at the stream's end nor paused.
 	 */
 	public boolean isPlaying() {
-		return !this.endOfStream && !this.stoppedByCall;
+		return this.decodeThread != null && this.decodeThread.isAlive() && !this.endOfStream && !this.stoppedByCall;
 	}
 
 	/**

@@ -17,6 +17,11 @@ final class Music {
 
 	/** Each path is artist/album/title.wav or .aiff; every file lasts the given seconds. */
 	static File folder(File root, double seconds, String... paths) throws IOException {
+		return folder(root, 8000, seconds, paths);
+	}
+
+	/** The same at another rate: the player decodes 288000 bytes at a time, 0.75 s at 192000 Hz. */
+	static File folder(File root, int rate, double seconds, String... paths) throws IOException {
 		for (String path : paths) {
 			File file = new File(root, path);
 			file.getParentFile().mkdirs();
@@ -27,7 +32,7 @@ final class Music {
 				continue;
 			}
 			boolean aiff = path.endsWith(".aiff");
-			int rate = 8000, frames = (int) (rate * seconds);
+			int frames = (int) (rate * seconds);
 			byte[] pcm = new byte[frames * 2];
 			for (int i = 0; i < frames; i++) {
 				short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));

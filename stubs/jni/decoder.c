@@ -170,7 +170,8 @@ static int decode(JNIEnv *env, jbyteArray buf, int size) {
 			st.outOffset += n;
 			st.playedBytes += n;
 			written += n;
-			continue;
+			/* one decoded frame a call, as a player's decoder hands it on */
+			break;
 		}
 		ret = avcodec_receive_frame(st.codec, st.frame);
 		if (ret == 0) {

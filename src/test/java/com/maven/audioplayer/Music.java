@@ -11,12 +11,12 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
 /** Writes a music folder of short tone files, laid out artist/album/title.ext. */
-final class Music {
+public final class Music {
 	private Music() {
 	}
 
 	/** Each path is artist/album/title.wav or .aiff; every file lasts the given seconds. */
-	static File folder(File root, double seconds, String... paths) throws IOException {
+	public static File folder(File root, double seconds, String... paths) throws IOException {
 		for (String path : paths) {
 			File file = new File(root, path);
 			file.getParentFile().mkdirs();

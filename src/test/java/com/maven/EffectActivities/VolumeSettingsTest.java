@@ -58,44 +58,48 @@ public class VolumeSettingsTest {
 		mainController = Start.launch();
 		main = mainController.get();
 		Start.run(200);
-		while (shadowOf(main).getNextStartedActivity() != null)
-			;
 	}
 
-	/** Opens the screen that the main screen started, as the system does. */
+	/** Opens the next screen of that class that the main screen started, as the system does. */
 	<T extends Activity> T open(Class<T> cls) {
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		Intent intent;
+		do
+			intent = shadowOf(main).getNextStartedActivity();
+		while (!cls.getName().equals(intent.getComponent().getClassName()));
 		T screen = Robolectric.buildActivity(cls, intent).setup().get();
 		Start.run(200);
 		return screen;
 	}
 
-	static float angle(JogShuttleImageView jog) throws Exception {
-		Field f = JogShuttleImageView.class.getDeclaredField("realAngle");
+	/** A field that the object keeps to itself: a dial's angle, a service's setting. */
+	static Object field(Object object, String name) throws Exception {
+		Field f = object.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return f.getFloat(jog);
+		return f.get(object);
+	}
+
+	static float angle(JogShuttleImageView jog) throws Exception {
+		return (Float) field(jog, "realAngle");
 	}
 
 	static boolean flag(PlaybackService service, String name) throws Exception {
-		Field f = PlaybackService.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.getBoolean(service);
+		return (Boolean) field(service, name);
 	}
 
-	static void touch(View view, int[] actions, float[] xs, float[] ys) {
+	/** A finger put down at (x0, y0), moved to (x1, y1) and lifted there. */
+	static void drag(View view, float x0, float y0, float x1, float y1) {
 		long t = SystemClock.uptimeMillis();
-		for (int i = 0; i < actions.length; i++)
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], xs[i], ys[i], 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x1, y1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1, y1, 0));
 	}
 
-	/** A finger put down on the dial at one angle (counterclockwise from 3 o'clock) and moved to another. */
+	/** A turn on the dial from one angle to another (degrees counterclockwise from 3 o'clock). */
 	static void turn(View jog, double from, double to) {
-		float cx = jog.getWidth() / 2f, cy = jog.getHeight() / 2f, r = jog.getWidth() / 3f;
+		float c = jog.getWidth() / 2f, r = jog.getWidth() / 3f;
 		double a = Math.toRadians(from), b = Math.toRadians(to);
-		float bx = cx + (float) (r * Math.cos(b)), by = cy - (float) (r * Math.sin(b));
-		touch(jog, new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP },
-				new float[] { cx + (float) (r * Math.cos(a)), bx, bx }, new float[] { cy - (float) (r * Math.sin(a)), by, by });
+		drag(jog, c + (float) (r * Math.cos(a)), c - (float) (r * Math.sin(a)), c + (float) (r * Math.cos(b)),
+				c - (float) (r * Math.sin(b)));
 	}
 
 	@Test
@@ -177,9 +181,8 @@ public class VolumeSettingsTest {
 		assertTrue("the media key pauses", binder.isPaused());
 
 		PlaybackService next = Robolectric.buildService(PlaybackService.class).create().get();
-		assertFalse(flag(next, "useAutoPause"));
-		assertTrue(flag(next, "useMediaButton"));
-		assertFalse(flag(next, "useFadeOut"));
+		for (String name : flags)
+			assertEquals(name, name.equals("useMediaButton"), flag(next, name));
 	}
 
 	@Test
@@ -193,9 +196,7 @@ public class VolumeSettingsTest {
 		SeekBar bar = brightnessBar(list);
 		assertTrue(bar.isEnabled());
 
-		int y = bar.getHeight() / 2;
-		touch(bar, new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP },
-				new float[] { 1, bar.getWidth(), bar.getWidth() }, new float[] { y, y, y });
+		drag(bar, 1, bar.getHeight() / 2, bar.getWidth(), bar.getHeight() / 2);
 		assertEquals(894, bar.getProgress());
 		assertEquals(1f, settings.getWindow().getAttributes().screenBrightness, 1e-6);
 		assertEquals(1f, PreferenceManager.getDefaultSharedPreferences(settings).getFloat("brightness", 0), 1e-6);

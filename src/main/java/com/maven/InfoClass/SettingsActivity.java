@@ -67,8 +67,6 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 
 			returnValue = true;
 		} else if (preference.getKey().equals("use_brightness")) {//체크되여있으면 밝기기능 리용
-			// The other toggles also forward their new state to the playback service. A failed
-			// remote call is ignored and the change is still accepted.
 			WindowManager.LayoutParams lp = window.getAttributes();
 			if ((Boolean) newValue) {
 				// Restores the saved log-scale brightness. The value -1, both as the missing

@@ -400,7 +400,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 */
 	@Override public long getDuration() {
 		long duration = 0;
-		if (this.service.songList != null && this.service.songList.length > this.service.playPos)
+		if (this.service.songList != null && this.service.playPos >= 0 && this.service.songList.length > this.service.playPos)
 			duration = this.service.songList[this.service.playPos];
 
 		return duration;

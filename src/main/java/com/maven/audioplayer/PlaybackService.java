@@ -20,6 +20,8 @@ import android.provider.MediaStore;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import java.util.Arrays;
+
 import com.maven.Decoder.Decoder;
 import com.maven.InfoClass.EqualizerSource;
 import com.maven.Maven.MavenEffect;
@@ -148,13 +150,13 @@ public class PlaybackService extends Service {
 						this.playPos -= last - first + 1;
 					currentRemoved = false;
 				}
-				// Shifts the tracks after last down to start at first. The array keeps its length,
-				// so remaining, not songList.length, counts the live entries.
+				// Shifts the tracks after last down to start at first, then drops the freed tail.
 				int tail = length - last - 1;
 				for (int k = 0; k < tail; ++k) {
 					this.songList[first + k] = this.songList[last + 1 + k];
 				}
 				int remaining = length - (last - first + 1);
+				this.songList = Arrays.copyOf(this.songList, remaining);
 				if (currentRemoved) {
 					// With nothing left, playback stops, playPos becomes -1 and the cursor is
 					// closed, so the title and artist getters return null.

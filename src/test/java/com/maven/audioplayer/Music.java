@@ -1,5 +1,11 @@
 package com.maven.audioplayer;
 
+import static org.junit.Assert.fail;
+
+import android.os.SystemClock;
+
+import com.maven.host.Start;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,12 +17,12 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
 /** Writes a music folder of short tone files, laid out artist/album/title.ext. */
-final class Music {
+public final class Music {
 	private Music() {
 	}
 
 	/** Each path is artist/album/title.wav or .aiff; every file lasts the given seconds. */
-	static File folder(File root, double seconds, String... paths) throws IOException {
+	public static File folder(File root, double seconds, String... paths) throws IOException {
 		for (String path : paths) {
 			File file = new File(root, path);
 			file.getParentFile().mkdirs();
@@ -39,6 +45,23 @@ final class Music {
 					aiff ? AudioFileFormat.Type.AIFF : AudioFileFormat.Type.WAVE, file);
 		}
 		return root;
+	}
+
+	public interface Check {
+		boolean ok() throws Exception;
+	}
+
+	/** Runs the main looper until the check holds, five seconds at most. */
+	public static void until(String what, Check check) throws Exception {
+		for (long end = SystemClock.uptimeMillis() + 5000; SystemClock.uptimeMillis() < end; Start.run(100))
+			if (check.ok())
+				return;
+		fail(what);
+	}
+
+	/** Waits until the service plays the song of that title. */
+	public static void awaitPlaying(IPlaybackService binder, String title) throws Exception {
+		until("plays " + title, () -> binder.isPlaying() && title.equals(binder.getArtist()));
 	}
 
 	/** A 1x1 red PNG, the album cover. */

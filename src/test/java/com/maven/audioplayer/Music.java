@@ -1,5 +1,11 @@
 package com.maven.audioplayer;
 
+import static org.junit.Assert.fail;
+
+import android.os.SystemClock;
+
+import com.maven.host.Start;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +26,7 @@ public final class Music {
 		return folder(root, 8000, seconds, paths);
 	}
 
-	/** The same at another rate: the player decodes 288000 bytes at a time, 0.75 s at 192000 Hz. */
+	/** The same at another rate: e.g. to make longer songs. */
 	public static File folder(File root, int rate, double seconds, String... paths) throws IOException {
 		for (String path : paths) {
 			File file = new File(root, path);
@@ -44,6 +50,23 @@ public final class Music {
 					aiff ? AudioFileFormat.Type.AIFF : AudioFileFormat.Type.WAVE, file);
 		}
 		return root;
+	}
+
+	public interface Check {
+		boolean ok() throws Exception;
+	}
+
+	/** Runs the main looper until the check holds, five seconds at most. */
+	public static void until(String what, Check check) throws Exception {
+		for (long end = SystemClock.uptimeMillis() + 5000; SystemClock.uptimeMillis() < end; Start.run(100))
+			if (check.ok())
+				return;
+		fail(what);
+	}
+
+	/** Waits until the service plays the song of that title. */
+	public static void awaitPlaying(IPlaybackService binder, String title) throws Exception {
+		until("plays " + title, () -> binder.isPlaying() && title.equals(binder.getArtist()));
 	}
 
 	/** A 1x1 red PNG, the album cover. */

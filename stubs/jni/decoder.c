@@ -154,7 +154,7 @@ static int convertFrame(void) {
 	return 0;
 }
 
-/* Fills buf with up to size bytes; samples that do not fit wait for the next call. */
+/* Fills buf with one decoded frame, up to size bytes; samples that do not fit wait for the next call. */
 static int decode(JNIEnv *env, jbyteArray buf, int size) {
 	int written = 0;
 	int ret;
@@ -170,7 +170,7 @@ static int decode(JNIEnv *env, jbyteArray buf, int size) {
 			st.outOffset += n;
 			st.playedBytes += n;
 			written += n;
-			continue;
+			break;
 		}
 		ret = avcodec_receive_frame(st.codec, st.frame);
 		if (ret == 0) {

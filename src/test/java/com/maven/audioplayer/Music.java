@@ -27,14 +27,15 @@ final class Music {
 				continue;
 			}
 			boolean aiff = path.endsWith(".aiff");
-			int rate = 8000, frames = (int) (rate * seconds);
-			byte[] pcm = new byte[frames * 2];
-			for (int i = 0; i < frames; i++) {
-				short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
+			// CD rate, stereo: the decoder's frames then last 23 ms as on a device (a fade is 38 of them)
+			int rate = 44100, frames = (int) (rate * seconds);
+			byte[] pcm = new byte[frames * 4];
+			for (int i = 0; i < 2 * frames; i++) {
+				short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * (i / 2) / rate));
 				pcm[2 * i + (aiff ? 1 : 0)] = (byte) sample;
 				pcm[2 * i + (aiff ? 0 : 1)] = (byte) (sample >> 8);
 			}
-			AudioFormat format = new AudioFormat(rate, 16, 1, true, aiff);
+			AudioFormat format = new AudioFormat(rate, 16, 2, true, aiff);
 			AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, frames),
 					aiff ? AudioFileFormat.Type.AIFF : AudioFileFormat.Type.WAVE, file);
 		}

@@ -154,7 +154,7 @@ static int convertFrame(void) {
 	return 0;
 }
 
-/* Fills buf with up to size bytes; samples that do not fit wait for the next call. */
+/* Fills buf with one decoded frame, up to size bytes; samples that do not fit wait for the next call. */
 static int decode(JNIEnv *env, jbyteArray buf, int size) {
 	int written = 0;
 	int ret;

@@ -54,7 +54,7 @@ public class RemoteControlTest {
 	@Before
 	public void setUp() throws Exception {
 		// The player decodes 288000 bytes at a time and sees a stop only between them: 0.75 s here.
-		service = Start.host(Music.folder(tmp.getRoot(), 192000, 6,
+		service = Start.host(Music.folder(tmp.getRoot(), 6,
 				"Ann/Alpha/One.wav", "Ann/Alpha/Two.wav", "Bob/Beta/Three.wav"));
 		binder = (PlaybackBinder) service.binder;
 		binder.setVolume(0); // repeat none: a song's end stops instead of moving on

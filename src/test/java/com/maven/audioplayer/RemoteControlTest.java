@@ -53,7 +53,6 @@ public class RemoteControlTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// The player decodes 288000 bytes at a time and sees a stop only between them: 0.75 s here.
 		service = Start.host(Music.folder(tmp.getRoot(), 6,
 				"Ann/Alpha/One.wav", "Ann/Alpha/Two.wav", "Bob/Beta/Three.wav"));
 		binder = (PlaybackBinder) service.binder;

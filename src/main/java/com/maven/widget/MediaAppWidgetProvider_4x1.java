@@ -26,9 +26,20 @@ public class MediaAppWidgetProvider_4x1 extends AppWidgetProvider {
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		// Buttons work before the service runs; the service, if running, then fills in the song.
-		appWidgetManager.updateAppWidget(appWidgetIds, buildViews(context, null, null, false));
+		appWidgetManager.updateAppWidget(appWidgetIds, buildViews(context, null));
+		askService(context, appWidgetIds);
+	}
+
+	String updateCommand() {
+		return "appwidgetupdate_4x1";
+	}
+
+	/**
+	 * Asks the service to fill the widgets, with the command MusicCommandReceiver answers.
+	 */
+	void askService(Context context, int[] appWidgetIds) {
 		Intent intent = new Intent(PlaybackService.SERVICE_CMD);
-		intent.putExtra("command", "appwidgetupdate_4x1");
+		intent.putExtra("command", updateCommand());
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
 		intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
 		context.sendBroadcast(intent);
@@ -46,29 +57,36 @@ public class MediaAppWidgetProvider_4x1 extends AppWidgetProvider {
 	 * Null ids update every placed widget of this size.
 	 */
 	public void performUpdate(PlaybackService service, int[] appWidgetIds) {
-		RemoteViews views = buildViews(service, service.getTitle(), service.getArtist(),
-				service.isPlaying());
+		RemoteViews views = buildViews(service, service);
 		if (appWidgetIds == null)
 			appWidgetIds = getIds(service);
 		AppWidgetManager.getInstance(service).updateAppWidget(appWidgetIds, views);
 	}
 
-	private int[] getIds(Context context) {
+	int[] getIds(Context context) {
 		return AppWidgetManager.getInstance(context).getAppWidgetIds(
-				new ComponentName(context, MediaAppWidgetProvider_4x1.class));
+				new ComponentName(context, getClass()));
 	}
 
-	private RemoteViews buildViews(Context context, String title, String artist, boolean playing) {
-		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_4x1);
+	/**
+	 * A null service shows no song.
+	 */
+	RemoteViews buildViews(Context context, PlaybackService service) {
+		return buildViews(context, service, R.layout.widget_4x1);
+	}
+
+	static RemoteViews buildViews(Context context, PlaybackService service, int layout) {
+		RemoteViews views = new RemoteViews(context.getPackageName(), layout);
+		String title = service == null ? null : service.getTitle();
 		if (title == null) {
 			views.setTextViewText(R.id.tvWidgetTitle, context.getString(R.string.widget_no_song));
 			views.setTextViewText(R.id.tvWidgetArtist, "");
 		} else {
 			views.setTextViewText(R.id.tvWidgetTitle, title);
-			views.setTextViewText(R.id.tvWidgetArtist, artist);
+			views.setTextViewText(R.id.tvWidgetArtist, service.getArtist());
 		}
 		// The icon shows what a click does, as on the main screen.
-		views.setImageViewResource(R.id.btnWidgetPlay, playing
+		views.setImageViewResource(R.id.btnWidgetPlay, service != null && service.isPlaying()
 				? R.drawable.selector_main_control_pause : R.drawable.selector_main_control_play);
 		views.setOnClickPendingIntent(R.id.btnWidgetPlay,
 				commandIntent(context, PlaybackService.TOGGLE_PAUSE_ACTION));
@@ -77,7 +95,7 @@ public class MediaAppWidgetProvider_4x1 extends AppWidgetProvider {
 		return views;
 	}
 
-	private static PendingIntent commandIntent(Context context, String action) {
+	static PendingIntent commandIntent(Context context, String action) {
 		Intent intent = new Intent(action);
 		intent.setComponent(new ComponentName(context, PlaybackService.class));
 		return PendingIntent.getService(context, 0, intent, 0);

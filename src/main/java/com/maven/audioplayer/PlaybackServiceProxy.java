@@ -6,6 +6,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+/**
+ * The IPlaybackService of a binder in another process: each call is marshalled the way the stub's
+ * case reads it, under the stub's transaction code.
+ */
 class PlaybackServiceProxy implements IPlaybackService {
 	private IBinder remote;
 

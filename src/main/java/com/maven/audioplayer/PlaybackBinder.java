@@ -50,21 +50,20 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 
 	/**
-	 * Sets pausedByCall so the playback thread leaves its loop, then blocks on service.lock until
-	 * the thread notifies it on exit.
+	 * Sets pausedByCall so the playback thread leaves its loop, then waits until the thread has
+	 * ended.
 	 */
 	@Override public void pause() {
 		service.pausedByCall = true;
 		service.stoppedByCall = false;
 		service.currentPosition = 0;
         // The wait is skipped unless the thread is RUNNABLE at this moment.
-        if (service.decodeThread != null && service.decodeThread.getState() == Thread.State.RUNNABLE) {
-            synchronized(service.lock) {
+        Thread thread = service.decodeThread;
+        if (thread != null && thread.getState() == Thread.State.RUNNABLE) {
     			try {
-    				service.lock.wait();
+    				thread.join();
     			} catch (InterruptedException e) {
     			}
-    		}
         }
         service.stopForeground(true);
 		service.updateGUI("com.maven.audioplayer.playstatechanged");
@@ -85,13 +84,12 @@ class PlaybackBinder extends PlaybackServiceStub {
 			service.fadePending = true;
 		}
 		service.stoppedByCall = true;
-        if (service.decodeThread != null && service.decodeThread.getState() == Thread.State.RUNNABLE) {
-    		synchronized(service.lock) {
+        Thread thread = service.decodeThread;
+        if (thread != null && thread.getState() == Thread.State.RUNNABLE) {
     			try {
-    				service.lock.wait();
+    				thread.join();
     			} catch (InterruptedException e) {
     			}
-    		}
         }
 		service.updateGUI("com.maven.audioplayer.playstatechanged");
 	}

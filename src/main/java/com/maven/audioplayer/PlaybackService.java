@@ -105,7 +105,6 @@ public class PlaybackService extends Service {
 	boolean keepPlaying = true;
 	String filePath = "";
 	int errorCode = 0;
-	final Object lock = new Object();
 	boolean effectChanged = false;
 	long[] songList = null;
 	Cursor cursor = null;

@@ -154,12 +154,6 @@ class PlaybackThread extends Thread {
     		}
         }
     	
-    	/* notify waiting threads */
-		synchronized(this.service.lock) {
-			// Wakes one thread waiting in pause() or setShuffle().
-			this.service.lock.notify();
-		}
-		
 		super.run();
 	}
 }

@@ -60,7 +60,7 @@ public class EqualizerTest {
 
 	@After
 	public void stopPlayback() throws Exception {
-		binder.pause();
+		Music.stop(binder);
 	}
 
 	/** Clicks the view and builds the activity it starts for a result, with the service connected. */

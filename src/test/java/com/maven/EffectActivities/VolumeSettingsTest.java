@@ -48,7 +48,7 @@ public class VolumeSettingsTest {
 
 	@After
 	public void stop() throws Exception {
-		binder.pause();
+		Music.stop(binder);
 	}
 
 	/** Hosts the service over one short song and opens the main screen. */

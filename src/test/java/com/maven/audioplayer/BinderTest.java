@@ -67,7 +67,7 @@ public class BinderTest {
 
 	@After
 	public void stop() throws Exception {
-		binder.pause();
+		Music.stop(binder);
 	}
 
 	@Test
@@ -158,9 +158,9 @@ public class BinderTest {
 		proxy.unregisterCallback(events);
 		binder.setQueue(new long[] { ids[0], ids[3] });
 		binder.play();
-		awaitPlaying(binder, "A");
+		until("track changed", () -> events.got.contains("track"));
 		unplug();
-		until("track and playing changed", () -> events.got.contains("track") && events.got.contains("playing false"));
+		until("playing changed", () -> events.got.contains("playing false"));
 		binder.pause();
 		binder.isValidIndex(1);
 		binder.play();

@@ -51,7 +51,7 @@ public class MenuTest {
 	@After
 	public void stop() throws Exception {
 		if (binder != null)
-			binder.pause();
+			Music.stop(binder);
 	}
 
 	/**

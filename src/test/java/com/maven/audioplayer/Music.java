@@ -65,6 +65,14 @@ public final class Music {
 		until("plays " + title, () -> binder.isPlaying() && title.equals(binder.getArtist()));
 	}
 
+	/** Stops playback for good: a song that ended just now may have started another thread. */
+	public static void stop(IPlaybackService binder) throws Exception {
+		PlaybackService service = ((PlaybackBinder) binder).service;
+		binder.setVolume(0); // no next song
+		for (Thread thread; (thread = service.decodeThread) != null && thread.isAlive(); thread.join(100))
+			binder.pause();
+	}
+
 	/** A 1x1 red PNG, the album cover. */
 	private static final byte[] PNG = java.util.Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");

@@ -77,14 +77,8 @@ public class PlaybackTest {
 
 	@After
 	public void stopPlayback() throws Exception {
-		if (binder == null)
-			return;
-		binder.setVolume(0); // no next song
-		// once more only if a song that ended just now started another thread
-		for (Thread stopped = null; service.decodeThread != stopped && service.decodeThread.isAlive();) {
-			stopped = service.decodeThread;
-			binder.pause();
-		}
+		if (binder != null)
+			Music.stop(binder);
 	}
 
 	private String text(int id) {

@@ -61,8 +61,8 @@ public class RemoteControlTest {
 	}
 
 	@After
-	public void tearDown() {
-		binder.pause();
+	public void tearDown() throws Exception {
+		Music.stop(binder);
 	}
 
 	@Test

@@ -27,5 +27,6 @@ public class StartTest {
 		assertNotNull(activity.playbackService);
 		assertEquals("First", ((TextView) activity.findViewById(R.id.tvSongName)).getText().toString());
 		assertEquals("Album One", ((TextView) activity.findViewById(R.id.tvAlbumName)).getText().toString());
+		Music.stop(activity.playbackService);
 	}
 }

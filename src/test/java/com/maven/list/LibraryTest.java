@@ -45,7 +45,7 @@ public class LibraryTest {
 
 	@After
 	public void stop() throws Exception {
-		binder.pause();
+		Music.stop(binder);
 	}
 
 	/** The intent the screen started for the given activity (the notice popup may come before it). */

@@ -8,7 +8,7 @@
 static int contentRate;		/* MavenContentProperty: the player passes the sample rate */
 static int contentChannels;	/* and the channel count */
 static int balance;
-static int outputPath;		/* 1 headset, 0 speaker */
+static int outputPath;		/* 0 headset plugged in, 1 speaker (HeadsetReceiver) */
 static int subVolumeStep;
 static int fadeSet;
 static int fadeOn;

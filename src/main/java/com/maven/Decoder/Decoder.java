@@ -98,10 +98,13 @@ public class Decoder {
 
 	/**
 	 * Total bits over bit rate, in int arithmetic, e.g. 1000000 * 8 / 128000 = 62. File sizes of
-	 * 268435456 bytes or more overflow the product.
+	 * 268435456 bytes or more overflow the product. Returns -1 when bit rate is 0.
 	 */
 	public int getEstimatedDuration() {
-		return getFileSize() * 8 / getBitRate();
+		if (getBitRate() != 0)
+			return getFileSize() * 8 / getBitRate();
+		else
+			return -1;
 	}
 
 	/**

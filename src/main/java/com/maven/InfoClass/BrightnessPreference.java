@@ -32,11 +32,12 @@ public class BrightnessPreference extends Preference {
 
     @Override
     protected void onClick() {
-        // Each click raises level by one and passes the new value to the change listener before
-        // persisting it.
-        super.callChangeListener(++level);
-        super.persistInt(level);
-        super.notifyChanged();
+        // Each click passes level plus one to the change listener, and only an accepted value
+        // becomes the level and is persisted.
+        if (super.callChangeListener(level + 1)) {
+            super.persistInt(++level);
+            super.notifyChanged();
+        }
         super.onClick();
     }
 }

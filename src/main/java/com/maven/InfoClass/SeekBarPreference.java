@@ -114,7 +114,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 			float newValue = valueToLog(progress);
 			seekBar.setProgress(progress);
 			currentValue = newValue;
-			valueText.setText(String.valueOf(progress));
+			valueText.setText(String.valueOf(progress / 10));
 			saveValue(newValue);
 			notifyChanged();
 		} else {

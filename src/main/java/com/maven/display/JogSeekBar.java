@@ -594,6 +594,12 @@ public class JogSeekBar extends ImageView {
 			original.recycle();
 			original = null;
 
+			resizedTackets.recycle();
+			resizedTackets = null;
+
+			tackets.recycle();
+			tackets = null;
+
 			recycled = true;
 		
 		}
@@ -666,8 +672,8 @@ public class JogSeekBar extends ImageView {
 				
 
 					// A repeated angle is not treated as a valid move, so it falls through to the
-					// superclass handler instead of being consumed.
-					if(iTouchScope1 && lastAngle!=angle){
+					// superclass handler instead of being consumed. A down is taken at any angle.
+					if(iTouchScope1 && (action == MotionEvent.ACTION_DOWN || lastAngle!=angle)){
 						validEventCons = true;
 					}
 					

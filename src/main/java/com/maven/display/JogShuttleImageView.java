@@ -644,11 +644,11 @@ public class JogShuttleImageView extends ImageView {
 			canRotate = touchDistance(centerX, centerY, touchX, touchY) < minCircle ? false : true;
 
 			if (canRotate) {
-				// The first event back outside the inner circle only redraws. Rotation resumes on
-				// the next one.
+				// The first event back outside the inner circle only redraws and takes the finger's
+				// angle as lastAngle, as a down does. Rotation resumes on the next one.
 				if (cantRotate) {
 					this.applyRelativeRotate(lastRotation);
-					lastTouchAngle = lastRotation;
+					lastAngle = rotateAngle;
 					cantRotate = false;
 					logInfo("1");
 				} else {

@@ -103,6 +103,8 @@ public class SplineCurve {
 				prevY = newY;
 			}
 		}
+		// The last segment has no next one, so its line to the final point is drawn here.
+		c.drawLine((float) prevX, (float) prevY, (float) x[n - 1], (float) y[n - 1], p);
 
 		return true;
 	}

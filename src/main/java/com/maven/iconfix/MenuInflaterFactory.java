@@ -44,9 +44,11 @@ public class MenuInflaterFactory implements LayoutInflater.Factory {
 					createViewFallback(name, attrs, localInflater, views);
 				}
 				// The background is applied in a later message on this thread's looper, not during
-				// inflation. The thread must have a Looper.
-				Handler handler = new Handler();
-				handler.post(new SetBackgroundRunnable(this, views));
+				// inflation. The thread must have a Looper. Nothing is posted when no view was made.
+				if (views[0] != null) {
+					Handler handler = new Handler();
+					handler.post(new SetBackgroundRunnable(this, views));
+				}
 				return views[0];				
 			}
 		} catch (InflateException e) {

@@ -137,6 +137,18 @@ public class VolumeSettingsTest {
 		IPlaybackService fresh = (IPlaybackService) Robolectric.buildService(PlaybackService.class).create().get().onBind(null);
 		assertEquals(40, fresh.getPlayMode());
 		assertEquals(46, fresh.getQueueSize());
+
+		// a finger through the dial's middle turns it only by its move after it comes out: 10 / 1.7
+		JogShuttleImageView jog = volume.balanceJog;
+		float c = jog.getWidth() / 2f, r = jog.getWidth() / 3f;
+		long t = SystemClock.uptimeMillis();
+		jog.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c - r, c, 0));
+		jog.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, c, c, 0));
+		for (double a : new double[] { 100, 90 }) {
+			float x = c + (float) (r * Math.cos(Math.toRadians(a))), y = c - (float) (r * Math.sin(Math.toRadians(a)));
+			jog.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		assertEquals(135 - 10 / 1.7f, angle(jog), 0.01);
 	}
 
 	SettingsActivity settings() {

@@ -232,6 +232,11 @@ public class PlaybackTest {
 		assertEquals(0, binder.getBufferPercent());
 		assertEquals(0, service.decoder.getCurrentPosition());
 		assertEquals(0, binder.getPlayingIndex());
+		// a second touch at the same place is taken too
+		touch(jog, MotionEvent.ACTION_DOWN, jx, jy);
+		until(() -> !binder.isPlaying());
+		touch(jog, MotionEvent.ACTION_UP, jx, jy);
+		assertTrue(binder.isPlaying());
 	}
 
 	@Test

@@ -57,9 +57,9 @@ class PlaybackBinder extends PlaybackServiceStub {
 		service.pausedByCall = true;
 		service.stoppedByCall = false;
 		service.currentPosition = 0;
-        // The wait is skipped unless the thread is RUNNABLE at this moment.
+        // Waits for the thread whatever its state, so a thread blocked for a moment still ends first.
         Thread thread = service.decodeThread;
-        if (thread != null && thread.getState() == Thread.State.RUNNABLE) {
+        if (thread != null && thread.isAlive()) {
     			try {
     				thread.join();
     			} catch (InterruptedException e) {
@@ -85,7 +85,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		}
 		service.stoppedByCall = true;
         Thread thread = service.decodeThread;
-        if (thread != null && thread.getState() == Thread.State.RUNNABLE) {
+        if (thread != null && thread.isAlive()) {
     			try {
     				thread.join();
     			} catch (InterruptedException e) {
@@ -312,7 +312,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	/**
 	 * Indices below 13 name built-in EQList entries; 13 and above index user presets from 0, so
 	 * index 15 gives userPresetNames[2]. "USERSET" is returned when isPresetSelected is false or
-	 * there are no user names.
+	 * there is no user name at that index.
 	 */
 	@Override public String getFilePath() {
 		String[] nativeEQNames = service.getResources().getStringArray(R.array.EQList);
@@ -330,7 +330,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		else {
 			if(presetIndex < 13) { path = nativeEQNames[presetIndex]; }
 			else {
-				if(userPresetNames == null) { path = "USERSET"; }
+				if(userPresetNames == null || presetIndex-13 >= userPresetNames.length) { path = "USERSET"; }
 				else {
 					path = userPresetNames[presetIndex-13];
 				}
@@ -387,7 +387,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 				return -1L;
 			
 			this.service.unusedCursor.moveToFirst();
-            return this.service.unusedCursor.getLong(service.cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+            return this.service.unusedCursor.getLong(service.unusedCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
 		}
 	}
 
@@ -415,7 +415,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 
 	@Override public boolean isPlaying() {
-		if (this.service.decodeThread != null && this.service.decodeThread.getState() == Thread.State.RUNNABLE)
+		if (this.service.decodeThread != null && this.service.decodeThread.isAlive())
 			return true;
 		else
 			return false;

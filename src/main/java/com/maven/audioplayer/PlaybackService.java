@@ -267,10 +267,14 @@ public class PlaybackService extends Service {
 		this.decoder = new Decoder();
 		if (this.decoder.initDecoder() < 0)
 			this.decodeError = true;
-		// playPos must be a valid index into songList.
+		// playPos must be a valid index into songList. The previous track's cursor is closed once
+		// replaced.
+		Cursor previous = this.cursor;
 		this.cursor = ActivityUtils.query(this,
 				MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, "_id="
 						+ this.songList[this.playPos], null, null);
+		if (previous != null)
+			previous.close();
 		this.cursor.moveToFirst();
 		this.filePath = this.cursor.getString(this.cursor.getColumnIndex("_data"));
 		if (this.decoder.setDataSource(this.filePath) < 0)
@@ -476,6 +480,8 @@ public class PlaybackService extends Service {
 			wakeLock.release();
 		unregisterReceiver(this.commandReceiver);
 		unregisterReceiver(this.mediaButtonReceiver);
+		getApplicationContext().unregisterReceiver(this.headsetReceiver);
+		getApplicationContext().unregisterReceiver(this.outgoingCallReceiver);
 		this.telephonyManager.listen(this.phoneStateListener, 0);
 		this.notificationManager.cancel(R.string.remote_service_started);
 		this.callbacks.kill();

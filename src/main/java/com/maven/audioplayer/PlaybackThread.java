@@ -11,13 +11,12 @@ class PlaybackThread extends Thread {
 	public PlaybackThread(PlaybackService service) {
 		super();
 		this.service = service;
-        // setThreadPriority(int) applies to the calling thread, meaning the one constructing this
-        // object.
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 	}
 
 	@Override
     public void run() {
+        // setThreadPriority(int) applies to the calling thread, so it is called here, on this one.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		this.service.endOfStream = false;
 		
 		this.service.effect.MavenContentProperty(this.service.decoder.getFrequency(), this.service.decoder.getChannels());

@@ -295,6 +295,9 @@ public class EqualizerTest {
 		Start.run(100);
 		assertEquals(15, rows(popup));
 		assertFalse(row(popup, 13).isLongClickable());
+		// an index past the user presets names none
+		binder.setEqLevel(15);
+		assertEquals("USERSET", binder.getFilePath());
 	}
 
 	@Test

@@ -179,8 +179,10 @@ public class PlaybackTest {
 	@Test
 	public void nextAndPreviousFollowQueueOrderAndWrap() throws Exception {
 		open(3, 1, 0, SONGS);
+		android.database.Cursor first = service.cursor;
 		activity.nextButton.performClick();
 		showing("a2", "One");
+		assertTrue(first.isClosed()); // the song left behind lets its row go
 		swipe(-0.3f); // left: next
 		showing("b1", "Two");
 		activity.nextButton.performClick();

@@ -123,6 +123,10 @@ public class RemoteControlTest {
 			idle();
 		}
 		assertEquals(List.of(0, 1), paths);
+		service.onDestroy(); // an ended service hears no plug
+		app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+		idle();
+		assertEquals(List.of(0, 1), paths);
 	}
 
 	@Test

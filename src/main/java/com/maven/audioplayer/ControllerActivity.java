@@ -456,7 +456,7 @@ public class ControllerActivity extends Activity {
 		if(playbackService != null) {
 			try {
 				if(!playbackService.isPlaying() && !playbackService.isPaused()) {
-					restartApp = restartApp;
+					restartApp = true;
 				}
 			}
 			catch(RemoteException exception) {}
@@ -466,15 +466,17 @@ public class ControllerActivity extends Activity {
 				catch (RemoteException ignore) {}
 			}
 
-			ActivityUtils.unbindFromService(libraryBinding);
 			// Cleared so later code sees the service as disconnected.
 			playbackService = null;
 		}
+		if (libraryBinding != null)
+			ActivityUtils.unbindFromService(libraryBinding);
 
 		if(restartApp == true)
 		{
 			final ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE); 
-			// Runs only when restartApp was set, as on back from the notification.
+			// Runs only when restartApp was set, as on back from the notification or when the
+			// service neither plays nor is paused.
 			manager.restartPackage(getPackageName());
 		}
 	}

@@ -20,7 +20,7 @@ class JogListener implements JogSeekBarListener{
         if (jogpos>(jog.getMax()-noSkip)) jogpos-=noSkip; //makes sure we don't seek to max
         try {
         	controller.playbackService.setEqPreset(jogpos); //send the jog position to the service
-            } catch (RemoteException e) {
+            } catch (RemoteException | NullPointerException e) {
             	// do nothing
             }
         // Play is triggered only after the position has been sent. Both flags are cleared so the

@@ -44,6 +44,9 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener{
 			activity.playbackService.setEqPreset(duration);
 			activity.musicPositionBar.setProgress(duration);
 		} catch (RemoteException e) {
+		}catch(NullPointerException e)
+		{
+			
 		}
 		activity.playButton.performClick();
 		activity.connected = false;

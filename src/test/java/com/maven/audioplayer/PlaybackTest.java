@@ -239,6 +239,13 @@ public class PlaybackTest {
 		until(() -> !binder.isPlaying());
 		touch(jog, MotionEvent.ACTION_UP, jx, jy);
 		assertTrue(binder.isPlaying());
+		// once the service is gone, a drag on the bar or the jog seeks nothing and throws nothing
+		((android.content.ServiceConnection) ReflectionHelpers.getField(activity, "serviceConnection")).onServiceDisconnected(null);
+		touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
+		touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+		touch(jog, MotionEvent.ACTION_DOWN, jx, jy);
+		touch(jog, MotionEvent.ACTION_UP, jx, jy);
+		assertTrue(binder.isPlaying());
 	}
 
 	@Test

@@ -17,7 +17,7 @@ class CancelUsersetClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View src) {
 		try {
-			activity.playbackService.setAutoPlay(false);
+			activity.playbackService.setPresetSelected(false);
 		} catch (RemoteException ignored) {
 
 		}

@@ -132,7 +132,7 @@ public class EQEffectActivity extends Activity {
         String str = "EQ";
         // "EQ" is returned only when the remote call throws.
         try {
-            str = this.playbackService.getFilePath();
+            str = this.playbackService.getEffectName();
         } catch (RemoteException ex) {
         }
         return str;
@@ -166,12 +166,12 @@ public class EQEffectActivity extends Activity {
         super.onBackPressed();
 
         try {
-            this.playbackService.setNotification(true);
+            this.playbackService.flushEqualizer(true);
             // Auto-play is turned off only while the label shows the "USERSET" sentinel.
             if (presetText.getText().equals("USERSET"))
-                this.playbackService.setAutoPlay(false);
+                this.playbackService.setPresetSelected(false);
             else
-                this.playbackService.setAutoPlay(true);
+                this.playbackService.setPresetSelected(true);
         } catch (RemoteException ex) {}
     }
 

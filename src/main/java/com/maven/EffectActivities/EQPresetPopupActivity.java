@@ -19,8 +19,8 @@ import com.maven.display.EQLineCanvasView;
 import com.maven.widget.MediaAppWidgetProvider_4x2;
 
 /**
- * Popup listing the built-in EQ presets. Each row's tag is its index, used both for setEqLevel and
- * as the PRESET_GAINS row.
+ * Popup listing the built-in EQ presets. Each row's tag is its index, used both for
+ * setEqPresetIndex and as the PRESET_GAINS row.
  */
 public class EQPresetPopupActivity extends Activity {
     
@@ -63,7 +63,7 @@ public class EQPresetPopupActivity extends Activity {
     public String getEffectName() {
         String str = "EQ";
         try {
-            str = this.playbackService.getFilePath();
+            str = this.playbackService.getEffectName();
         } catch (RemoteException ex) {
         }
         return str;

@@ -20,7 +20,7 @@ class PresetItemClickListener implements View.OnClickListener {
 
         // If this call fails, the band and auto-play calls below are still attempted.
         try {
-            this.activity.playbackService.setEqLevel(nItemIndex);
+            this.activity.playbackService.setEqPresetIndex(nItemIndex);
         }
         catch (RemoteException ex)
         {
@@ -35,10 +35,10 @@ class PresetItemClickListener implements View.OnClickListener {
                 this.activity.playbackService.setEqBands(array);
             }
             else {
-                this.activity.playbackService.removeFromQueue(nItemIndex);
-                this.activity.playbackService.setCrossfade(true);
+                this.activity.playbackService.setEqType(nItemIndex);
+                this.activity.playbackService.setEffectMode(true);
             }
-            this.activity.playbackService.setAutoPlay(true);
+            this.activity.playbackService.setPresetSelected(true);
         } catch(RemoteException ex) {}
 
         // RESULT_OK is non-zero, so EQEffectActivity reloads its bars.

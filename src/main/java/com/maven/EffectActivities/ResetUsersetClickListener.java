@@ -13,10 +13,10 @@ class ResetUsersetClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.activity.playbackService.removeFromQueue(0);
+            this.activity.playbackService.setEqType(0);
             // Index 0 is the flat row of PRESET_GAINS; refreshFromService then reads the index
             // back and redraws the bars.
-            this.activity.playbackService.setEqLevel(0);
+            this.activity.playbackService.setEqPresetIndex(0);
             this.activity.refreshFromService();
         } catch(RemoteException ex) {}
     }

@@ -16,20 +16,20 @@ class SaveUsersetClickListener2 implements View.OnClickListener {
 		if (usersetName == null || usersetName.length() <= 0)
 			return;
 		try {
-			activity.playbackService.openFile(usersetName);
+			activity.playbackService.saveUserPreset(usersetName);
 			// An index of -1 means a new preset placed after all existing ones, e.g. 5 built-ins
 			// and 2 user presets give level 7. Otherwise the level is the user index offset by the
 			// built-ins.
 			if (activity.selectedIndex == -1) {
 				if (activity.usersetNames != null)
-					activity.playbackService.setEqLevel(activity.presetNames.length + activity.usersetNames.length);
+					activity.playbackService.setEqPresetIndex(activity.presetNames.length + activity.usersetNames.length);
 				else
-					activity.playbackService.setEqLevel(activity.presetNames.length);
+					activity.playbackService.setEqPresetIndex(activity.presetNames.length);
 
 			} else
-				activity.playbackService.setEqLevel(activity.selectedIndex + activity.presetNames.length);
+				activity.playbackService.setEqPresetIndex(activity.selectedIndex + activity.presetNames.length);
 
-			activity.playbackService.setAutoPlay(true);
+			activity.playbackService.setPresetSelected(true);
 		} catch (RemoteException ignored) {
 
 		}

@@ -19,7 +19,7 @@ class SecondaryVolumeSliderListener implements OnAngleListener {
 		int newVolume = angle * 60 / 270;
 		activity.subAngle = newVolume;
 		try {
-			activity.playbackService.setFadeVolume(newVolume);
+			activity.playbackService.setSubVolumeStep(newVolume);
 		} catch (RemoteException ignored) {
 
 		}

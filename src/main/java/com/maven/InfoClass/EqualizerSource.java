@@ -92,10 +92,10 @@ public class EqualizerSource {
 
 	// the preset row: built-in presets first, then user presets in getUserPresetNames order
 	public int getEqPresetIndex() { return prefs.getInt("eq_level", 0); }
-	public void saveEqLevel(int level) { putInt("eq_level", level); }
+	public void saveEqPresetIndex(int level) { putInt("eq_level", level); }
 
 	public boolean isPresetSelected() { return prefs.getBoolean("preset_selected", false); }
-	public void saveAutoPlay(boolean selected) { putBoolean("preset_selected", selected); }
+	public void savePresetSelected(boolean selected) { putBoolean("preset_selected", selected); }
 
 	public String[] getUserPresetNames() {
 		String[] names = new String[prefs.getInt("userset_count", 0)];

@@ -80,7 +80,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 			returnValue = true;
 		} else if (preference.getKey().equals("use_autopause")) {//pause기능을 리용
 			try {
-				ActivityUtils.playbackService.setGapless((Boolean) newValue);
+				ActivityUtils.playbackService.setUseAutoPause((Boolean) newValue);
 			} catch (RemoteException ignored) {
 
 			}
@@ -88,14 +88,14 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 			returnValue = true;
 		} else if (preference.getKey().equals("use_mediabutton")) {//매체랑 단추기능을 리용
 			try {
-				ActivityUtils.playbackService.setNormalize((Boolean) newValue);
+				ActivityUtils.playbackService.setUseMediaButton((Boolean) newValue);
 			} catch (RemoteException ignored) {
 
 			}
 			returnValue = true;
 		} else if (preference.getKey().equals("use_fadeout")) {//페이드아웃 기능
 			try {
-				ActivityUtils.playbackService.setStereo((Boolean) newValue);
+				ActivityUtils.playbackService.setUseFadeOut((Boolean) newValue);
 			} catch (RemoteException ignored) {
 
 			}

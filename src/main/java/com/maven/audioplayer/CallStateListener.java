@@ -23,7 +23,7 @@ class CallStateListener extends PhoneStateListener {
 			service.pausedByCall = true;
 			try {
 				if (service.binder.isPlaying()) {
-					service.binder.setShuffle(false);
+					service.binder.pause(false);
 				} else {
 					// Nothing was playing, so IDLE must not start playback.
 					service.pausedByCall = false;
@@ -59,7 +59,7 @@ class CallStateListener extends PhoneStateListener {
 				service.stoppedByCall = true;
 				try {
 					if (service.binder.isPlaying()) {
-						service.binder.setShuffle(false);
+						service.binder.pause(false);
 					} else {
 						service.stoppedByCall = false;
 					}

@@ -21,7 +21,7 @@ class CallbackHandler extends Handler {
     		case 3: /* decoder error */
             	  for (int j = 0; j < i; j++) {
             		  try {
-            			  ((IRemoteServiceCallback) this.service.callbacks.getBroadcastItem(j)).onPositionChanged(this.service.errorCode);
+            			  ((IRemoteServiceCallback) this.service.callbacks.getBroadcastItem(j)).onError(this.service.errorCode);
             		  } catch (RemoteException re) { 	
             		  }
             	  }

@@ -108,21 +108,20 @@ public class ControllerActivity extends Activity {
 		if (playbackService == null) return;
 
 		try {
-			long duration = playbackService.getDuration();
+			long songId = playbackService.getAudioId();
 
-			// A negative duration posts a (-1, -1) request in place of the real position and
-			// duration.
-			if (duration < 0) {
+			// A negative song id posts a (-1, -1) request in place of the real album and song ids.
+			if (songId < 0) {
 				// Pending progress requests are dropped first, so only the newest one is queued.
 				albumArtHandler.removeMessages(MSG_PROGRESS);
 				albumArtHandler.obtainMessage(MSG_PROGRESS, new ArtRequest(-1, -1)).sendToTarget();
 			} else {
-				String title = playbackService.getTitle();
-				long position = playbackService.getPosition();
-				albumNameView.setText(title);
-				songNameView.setText(playbackService.getArtist());
+				String album = playbackService.getAlbumName();
+				long albumId = playbackService.getAlbumId();
+				albumNameView.setText(album);
+				songNameView.setText(playbackService.getTrackName());
 				albumArtHandler.removeMessages(MSG_PROGRESS);
-				albumArtHandler.obtainMessage(MSG_PROGRESS, new ArtRequest(position, duration)).sendToTarget();
+				albumArtHandler.obtainMessage(MSG_PROGRESS, new ArtRequest(albumId, songId)).sendToTarget();
 			}
 
 			int len = playbackService.getTrackLength();
@@ -462,7 +461,7 @@ public class ControllerActivity extends Activity {
 			catch(RemoteException exception) {}
 			
 			if(serviceConnection != null) {
-				try { playbackService.registerCallback(serviceCallback); } 
+				try { playbackService.unregisterCallback(serviceCallback); } 
 				catch (RemoteException ignore) {}
 			}
 
@@ -520,7 +519,7 @@ public class ControllerActivity extends Activity {
 		case 5:
 		{
 			try {
-				ActivityUtils.showSongInfo(ControllerActivity.this, playbackService.getDuration());
+				ActivityUtils.showSongInfo(ControllerActivity.this, playbackService.getAudioId());
 			} catch(RemoteException exception) {}
 			// Song info and ringtone consume the item without calling super.
 			return true;
@@ -528,7 +527,7 @@ public class ControllerActivity extends Activity {
 		case 6:
 		{
 			try {
-				ActivityUtils.setAsRingtone(ControllerActivity.this, playbackService.getDuration());
+				ActivityUtils.setAsRingtone(ControllerActivity.this, playbackService.getAudioId());
 			} catch(RemoteException exception) {}
 			return true;
 		}

@@ -21,7 +21,7 @@ class HeadsetReceiver extends BroadcastReceiver {
 		if (service.useAutoPause
 				&& action.equals(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
 			try {
-				service.binder.setShuffle(true);
+				service.binder.pause(true);
 				service.stopForeground(true);
 			} catch (RemoteException ignored) {
 			}

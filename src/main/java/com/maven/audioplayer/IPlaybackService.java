@@ -10,77 +10,77 @@ import android.os.RemoteException;
 public interface IPlaybackService extends IInterface {
 	boolean isPlaying()                     throws RemoteException;
 	boolean isPaused()                      throws RemoteException;
-	boolean isBuffering()                   throws RemoteException;
+	boolean isShuffleOn()                   throws RemoteException;
 	
-    void stopPlayback()                     throws RemoteException;
+    void resume()                           throws RemoteException;
     
     void play()                   			throws RemoteException;
-    void pause()                            throws RemoteException;
+    void stop()                             throws RemoteException;
     
-    void playNext()                         throws RemoteException;
+    void prev()                             throws RemoteException;
 	void playPrevious()                     throws RemoteException;
 
-	int getAudioSessionId()					throws RemoteException;
+	int getEqType()                         throws RemoteException;
 
 	boolean isStarted()                     throws RemoteException;
 
-	String getFilePath() 					throws RemoteException;
-	long getSongId() 						throws RemoteException;
-	long getAlbumId()						throws RemoteException;
-	long getTrackId()						throws RemoteException;
+	String getEffectName()                  throws RemoteException;
+	long getNextSongId()                    throws RemoteException;
+	long getQueueAlbumId()                  throws RemoteException;
+	long getArtistId()                      throws RemoteException;
     String getArtistName()                  throws RemoteException;
-    String getTitle()                       throws RemoteException;
+    String getAlbumName()                   throws RemoteException;
     /**
      * A negative value makes the controller post a (-1, -1) progress request instead of reading
-     * title and position.
+     * the album and its id.
      */
-    long getDuration()						throws RemoteException;
-    long getPosition()						throws RemoteException;
-    String getArtist()						throws RemoteException;
+    long getAudioId()                       throws RemoteException;
+    long getAlbumId()                       throws RemoteException;
+    String getTrackName()                   throws RemoteException;
     
     /**
      * Used as the maximum of both seek bars.
      */
     int getTrackLength()  					throws RemoteException;
-    int getBufferPercent()    				throws RemoteException;
+    int getPositionSeconds()                throws RemoteException;
     
-    int getQueueSize()						throws RemoteException;
+    int getSubVolumeStep()                  throws RemoteException;
     void setQueueIndex(int index) 			throws RemoteException;
     int getPlayingIndex()                   throws RemoteException;
-    int findIndex(long id) 					throws RemoteException;
-    boolean isValidIndex(int index) 		throws RemoteException;
+    int removeFromQueue(long id)            throws RemoteException;
+    boolean setPlayingIndex(int index)      throws RemoteException;
 
     void enqueue(long[] list)               throws RemoteException;
     void setQueue(long[] list)               throws RemoteException;
     long[] getQueue()						throws RemoteException;
-    void removeFromQueue(int position)      throws RemoteException;
-    void clearQueue()						throws RemoteException;
+    void setEqType(int type)                throws RemoteException;
+    void next()                             throws RemoteException;
     
-    void setAutoPlay(boolean state)         throws RemoteException;
-    void setRepeat(boolean on)              throws RemoteException;
+    void setPresetSelected(boolean selected) throws RemoteException;
     void setShuffle(boolean on)             throws RemoteException;
-    boolean isShuffling()                   throws RemoteException;
-    int getPlayMode()                       throws RemoteException;
+    void pause(boolean immediate)           throws RemoteException;
+    boolean isEffectEnabled()               throws RemoteException;
+    int getBalance()                        throws RemoteException;
 
-    void setNotification(boolean enable)    throws RemoteException;
+    void flushEqualizer(boolean save)       throws RemoteException;
     
-    void setEqPreset(int eq_preset) 		throws RemoteException;
+    void seekTo(int millis)                 throws RemoteException;
     void setEqBands(int[] band) 			throws RemoteException;
-    void setEqBandValue(int index, int heightValue) throws RemoteException;
-    void setEqEnabled(boolean eq_onoff)     throws RemoteException;
+    void moveQueueItem(int from, int to)    throws RemoteException;
+    void setMediaButtonEnabled(boolean enable) throws RemoteException;
     
-    void openFile(String path)    			throws RemoteException;
+    void saveUserPreset(String name)        throws RemoteException;
 
-    void setCrossfade(boolean onoff)        throws RemoteException;
-    void setNormalize(boolean onoff)        throws RemoteException;
-    void setGapless(boolean onoff)          throws RemoteException;
+    void setEffectMode(boolean onoff)       throws RemoteException;
+    void setUseMediaButton(boolean onoff)   throws RemoteException;
+    void setUseAutoPause(boolean onoff)     throws RemoteException;
 
     /**
-     * Must be paired with registerCallback for the same callback object.
+     * Must be paired with unregisterCallback for the same callback object.
      */
-    void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;
+    void registerCallback(IRemoteServiceCallback callback) throws RemoteException;
 
-    int getErrorCode()                      throws RemoteException;
+    int getQueuePosition()                  throws RemoteException;
     
     /**
      * Band indexes start at 1; the controller reads 1..7.
@@ -104,20 +104,18 @@ public interface IPlaybackService extends IInterface {
     String[] getUserPresetNames()           throws RemoteException;
     
     // sound setting
-    void setEqLevel(int level) 		        throws RemoteException;
+    void setEqPresetIndex(int index)        throws RemoteException;
     void setBalance(int balance)            throws RemoteException;
     void setTreble(int treble)              throws RemoteException;
-    int getSampleRate()                     throws RemoteException;
+    int getRepeatMode()                     throws RemoteException;
     
-    // mute
-    void setMute(boolean mutestate)         throws RemoteException;
+    void applyCustomBands(boolean keepCurrent) throws RemoteException;
     
-    // fade set
-    void setFadeVolume(int fade_volume)     throws RemoteException;
+    void setSubVolumeStep(int step)         throws RemoteException;
     
-    void setStereo(boolean onoff)           throws RemoteException; 
+    void setUseFadeOut(boolean onoff)       throws RemoteException; 
     
-    void setVolume(int volume)      		throws RemoteException;
+    void setRepeatMode(int mode)            throws RemoteException;
     
-    void registerCallback(IRemoteServiceCallback callback) throws RemoteException;	
+    void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;	
 }

@@ -11,5 +11,5 @@ public interface IRemoteServiceCallback extends IInterface {
 
     void onTrackChanged() throws RemoteException;
     
-    void onPositionChanged(int position) throws RemoteException;
+    void onError(int errorCode) throws RemoteException;
 }

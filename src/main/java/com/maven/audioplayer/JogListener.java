@@ -19,7 +19,7 @@ class JogListener implements JogSeekBarListener{
         final int noSkip=1000; //offset to give value for no skipping beyond the play bar.
         if (jogpos>(jog.getMax()-noSkip)) jogpos-=noSkip; //makes sure we don't seek to max
         try {
-        	controller.playbackService.setEqPreset(jogpos); //send the jog position to the service
+        	controller.playbackService.seekTo(jogpos); //send the jog position to the service
             } catch (RemoteException | NullPointerException e) {
             	// do nothing
             }
@@ -39,7 +39,7 @@ class JogListener implements JogSeekBarListener{
             try {
                 // If this throws, the flags above are already true and the bar stays clickable,
                 // because setClickable is skipped.
-                controller.playbackService.setShuffle(true);
+                controller.playbackService.pause(true);
                 controller.musicPositionBar.setClickable(false); //prevent the play slider from being used
             } catch (RemoteException | NullPointerException e) {
             	// do nothing

@@ -25,18 +25,18 @@ class MediaButtonReceiver extends BroadcastReceiver {
 			switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 				if (service.binder.isPlaying()) {
-					service.binder.setShuffle(false);
+					service.binder.pause(false);
 				} else {
 					service.binder.play();
 				}
 				break;
 
 			case KeyEvent.KEYCODE_MEDIA_NEXT:
-				service.binder.clearQueue();
+				service.binder.next();
 				break;
 
 			case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-				service.binder.playNext();
+				service.binder.prev();
 				break;
 			}
 		} catch (RemoteException ignored) {

@@ -23,20 +23,20 @@ class MusicCommandReceiver extends BroadcastReceiver {
 		try {
 			// Only the first matching branch runs; an unmatched command does nothing.
 			if ("next".equals(command) || "com.maven.audioplayer.musicservicecommand.next".equals(action)) {
-				service.binder.clearQueue();
+				service.binder.next();
 			} else if ("previous".equals(command) || "com.maven.audioplayer.musicservicecommand.prev".equals(action)) {
-				service.binder.playNext();
+				service.binder.prev();
 			} else if ("togglepause".equals(command) || "com.maven.audioplayer.musicservicecommand.togglepause".equals(action)) {
 				// Reads the playing state from the service object itself, not through the binder.
 				if (service.isPlaying()) {
-					service.binder.setShuffle(false);
+					service.binder.pause(false);
 				} else {
 					service.binder.play();
 				}
 			} else if ("pause".equals(command) || "com.maven.audioplayer.musicservicecommand.pause".equals(action)) {
-				service.binder.setShuffle(false);
+				service.binder.pause(false);
 			} else if ("stop".equals(command)) {
-				service.binder.pause();
+				service.binder.stop();
 			} else if ("appwidgetupdate_4x1".equals(command)) {
 				// The ids array is null if the sender omitted the extra; it is passed to
 				// performUpdate as is.

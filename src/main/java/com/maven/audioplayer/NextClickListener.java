@@ -24,8 +24,8 @@ class NextClickListener implements View.OnClickListener{
 		
 		if (activity.playbackService != null) {
 			try {
-				activity.playbackService.clearQueue();
-				activity.currentIndex = activity.playbackService.getErrorCode();
+				activity.playbackService.next();
+				activity.currentIndex = activity.playbackService.getQueuePosition();
 			} catch (RemoteException e1) {
 
 			}

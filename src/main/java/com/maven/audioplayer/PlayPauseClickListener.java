@@ -17,7 +17,7 @@ class PlayPauseClickListener implements View.OnClickListener{
 			// unchanged.
 			if (service != null) {
 				if (!activity.playbackService.isPlaying()) {
-					activity.playbackService.isValidIndex(activity.currentIndex);
+					activity.playbackService.setPlayingIndex(activity.currentIndex);
 					activity.playbackService.play();
 					// The icon shows what the next click does: pause while playing, play
 					// otherwise.
@@ -26,7 +26,7 @@ class PlayPauseClickListener implements View.OnClickListener{
 									.getDrawable(
 											R.drawable.selector_main_control_pause));
 				} else {
-					activity.playbackService.setShuffle(false);
+					activity.playbackService.pause(false);
 						activity.playButton
 								.setImageDrawable(activity.getResources().getDrawable(
 										R.drawable.selector_main_control_play));

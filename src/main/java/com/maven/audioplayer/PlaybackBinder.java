@@ -35,7 +35,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		service.decodeThread.start();
 		
 		/* show notification */
-		String message = getArtist();
+		String message = getTrackName();
 		Notification notification = new Notification(R.drawable.icon_notification, message, System.currentTimeMillis());
 		Intent notifyIntent = new Intent(service, ControllerActivity.class);
 		notifyIntent.putExtra("isFromNotification", true);
@@ -53,7 +53,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * Sets pausedByCall so the playback thread leaves its loop, then waits until the thread has
 	 * ended.
 	 */
-	@Override public void pause() {
+	@Override public void stop() {
 		service.pausedByCall = true;
 		service.stoppedByCall = false;
 		service.currentPosition = 0;
@@ -70,16 +70,16 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 	
 	/**
-	 * Stops playback through stoppedByCall, keeping the decoder open for a later play(). It does
+	 * Pauses playback through stoppedByCall, keeping the decoder open for a later play(). It does
 	 * nothing if already paused or stopped.
 	 */
-	@Override public void setShuffle(boolean stopping) {
+	@Override public void pause(boolean immediate) {
 		if (service.pausedByCall || service.stoppedByCall)
 			return;
 		
-		// When stopping is false, marks a fade as pending; the playback thread then fades out over
+		// When immediate is false, marks a fade as pending; the playback thread then fades out over
 		// up to 38 loop passes before exiting.
-		if (!stopping) {
+		if (!immediate) {
 			service.stopForeground(true);
 			service.fadePending = true;
 		}
@@ -94,28 +94,28 @@ class PlaybackBinder extends PlaybackServiceStub {
 		service.updateGUI("com.maven.audioplayer.playstatechanged");
 	}
 	
-	@Override public boolean isShuffling() {
+	@Override public boolean isEffectEnabled() {
 		return service.effectEnabled;
 	}
 
-	@Override public void setAutoPlay(boolean autoPlay) { service.settings.saveAutoPlay(autoPlay); }
+	@Override public void setPresetSelected(boolean selected) { service.settings.savePresetSelected(selected); }
 
 	@Override public void playPrevious() {
 
 	}
 
-	@Override public int getPlayMode() { return service.settings.getBalanceMode(); }
+	@Override public int getBalance() { return service.settings.getBalanceMode(); }
 
 	/* plays unless a pending resume was suppressed */
-	@Override public void stopPlayback() {
+	@Override public void resume() {
 		if (service.resumeSuppressed)
 			service.resumeSuppressed = false;
 		else
 			play();
 	}
 
-	@Override public void playNext() {
-		pause();
+	@Override public void prev() {
+		stop();
 		service.moveTrack(false);
 		play();
 	}
@@ -136,9 +136,9 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * The argument is multiplied by 1000 for the decoder timestamp and divided by 1000 for
 	 * currentPosition. For example, 5000 gives a timestamp of 5000000 and a currentPosition of 5.
 	 */
-	@Override public void setEqPreset(int seconds) {
-		long timestamp = (long)seconds*1000;
-		service.currentPosition = (int)(seconds)/1000;
+	@Override public void seekTo(int millis) {
+		long timestamp = (long)millis*1000;
+		service.currentPosition = (int)(millis)/1000;
 
 		Log.i("playerdev", "seekTo:: timestamp = " + timestamp);
 		// The seek reaches the decoder only while stoppedByCall is set.
@@ -150,7 +150,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * Saves equalizer bands 1 to 7 under the given name, skipping index 0. getBands must return at
 	 * least 8 entries.
 	 */
-	@Override public void openFile(String userPresetName) {
+	@Override public void saveUserPreset(String userPresetName) {
 		int[] nativeBands_in = new int[7];
 		int[] nativeBands_out = MavenEffect.equalizer.getBands(false);
 
@@ -161,7 +161,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		service.settings.saveUserPreset(userPresetName, nativeBands_in);
 	}
 
-	@Override public void setEqLevel(int eqLevel) { service.settings.saveEqLevel(eqLevel); }
+	@Override public void setEqPresetIndex(int index) { service.settings.saveEqPresetIndex(index); }
 	/**
 	 * Builds the 8-entry array the equalizer takes: index 0 is fixed at 13, then the seven given
 	 * bands. bands_in needs at least 7 entries.
@@ -181,27 +181,27 @@ class PlaybackBinder extends PlaybackServiceStub {
 		service.settings.saveBalance(balance);
 	}
 	@Override public void setTreble(int treble) { service.settings.saveTreble(treble); }
-	@Override public void setFadeVolume(int fadeVolume) {
-		service.effect.setSubVolumeStep(fadeVolume);
-		service.settings.saveSubVolumeStep(fadeVolume);
+	@Override public void setSubVolumeStep(int step) {
+		service.effect.setSubVolumeStep(step);
+		service.settings.saveSubVolumeStep(step);
 	}
 	
-	@Override public void setVolume(int volume) {
-		service.repeatMode = volume; 
+	@Override public void setRepeatMode(int mode) {
+		service.repeatMode = mode; 
 		service.settings.saveRepeatMode(service.repeatMode);
 	}
 
-	@Override public void setRepeat(boolean repeat) { 
-		service.shuffleMode = repeat;
+	@Override public void setShuffle(boolean shuffle) { 
+		service.shuffleMode = shuffle;
 		service.settings.saveShuffle(service.shuffleMode);
 	}
 	
-	@Override public void setEqEnabled(boolean enable) { this.service.useMediaButton = enable; }
+	@Override public void setMediaButtonEnabled(boolean enable) { this.service.useMediaButton = enable; }
 
-	@Override public void setMute(boolean enable) {
+	@Override public void applyCustomBands(boolean keepCurrent) {
 		// When false, reloads the equalizer from getBands(true) with index 0 forced to 13 before
 		// applying.
-		if(!enable) {
+		if(!keepCurrent) {
 			int[] eqBandLevels = MavenEffect.equalizer.getBands(true);
 			eqBandLevels[0] = 13;
 
@@ -210,7 +210,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		MavenEffect.equalizer.flush(true);
 	}
 	
-	@Override public void setCrossfade(boolean enable) {
+	@Override public void setEffectMode(boolean enable) {
 		// Acts only when the requested state differs from effectEnabled. Enabling re-inits the
 		// effect and sets the equalizer mode from level 0.
 		if(enable != this.service.effectEnabled) {
@@ -228,16 +228,16 @@ class PlaybackBinder extends PlaybackServiceStub {
 		}
 	}
 
-	@Override public void setNotification(boolean enable) {
-		if(!enable) {
+	@Override public void flushEqualizer(boolean save) {
+		if(!save) {
 			MavenEffect.equalizer.setType(MavenEffect.equalizer.getValue(0, true));
 		}
-		MavenEffect.equalizer.flush(enable);
+		MavenEffect.equalizer.flush(save);
 	}
 	
-	@Override public void setStereo(boolean useFadeout) { this.service.useFadeOut = useFadeout; }
-	@Override public void setGapless(boolean gapless) { this.service.useAutoPause = gapless; }
-	@Override public void setNormalize(boolean normalize) { this.service.useMediaButton = normalize; }
+	@Override public void setUseFadeOut(boolean useFadeout) { this.service.useFadeOut = useFadeout; }
+	@Override public void setUseAutoPause(boolean autoPause) { this.service.useAutoPause = autoPause; }
+	@Override public void setUseMediaButton(boolean enable) { this.service.useMediaButton = enable; }
 
 	/**
 	 * Appends into a new array; for example, [1,2] plus [3] gives [1,2,3]. Unlike setQueue, it
@@ -261,8 +261,8 @@ class PlaybackBinder extends PlaybackServiceStub {
 		this.service.updateGUI("com.maven.audioplayer.metachanged");
 	}
 
-	@Override public void clearQueue() {
-		pause();
+	@Override public void next() {
+		stop();
 		service.moveTrack(true);
 		play();
 	}
@@ -270,7 +270,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	@Override public void setQueueIndex(int queueIndex) { service.playPos = queueIndex; }
 
 	/* moves the entry at "from" to "to", keeping the playing index on the same song */
-	@Override public void setEqBandValue(int from, int to) {
+	@Override public void moveQueueItem(int from, int to) {
 		int length = this.service.songList.length;
 		synchronized(this) {
 			// Indices past the end are clamped to the last entry.
@@ -314,7 +314,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * index 15 gives userPresetNames[2]. "USERSET" is returned when isPresetSelected is false or
 	 * there is no user name at that index.
 	 */
-	@Override public String getFilePath() {
+	@Override public String getEffectName() {
 		String[] nativeEQNames = service.getResources().getStringArray(R.array.EQList);
 		String[] userPresetNames = new String[0]; String path = "";
 		int presetIndex = 0; boolean isUserPreset = true;
@@ -340,15 +340,15 @@ class PlaybackBinder extends PlaybackServiceStub {
 		return path;
 	}
 
-	@Override public int getErrorCode() { return this.service.playPos; }
+	@Override public int getQueuePosition() { return this.service.playPos; }
 
-	@Override public int findIndex(long songQueue) {
+	@Override public int removeFromQueue(long songId) {
 		int removedCnt = 0;
 		synchronized(this) {
 			for (int i = 0; i < this.service.songList.length; i++) {
 				// Removes every entry equal to the id. The i-- step rechecks index i after each
 				// removal.
-				if (this.service.songList[i] == (long)songQueue) {
+				if (this.service.songList[i] == songId) {
 					removedCnt += service.removeSongs(i, i);
 					i--;
 				}
@@ -365,14 +365,14 @@ class PlaybackBinder extends PlaybackServiceStub {
 	/**
 	 * Sets the equalizer mode to the given value and applies it.
 	 */
-	@Override public void removeFromQueue(int queueIndex) {
-		MavenEffect.equalizer.setType(queueIndex);
+	@Override public void setEqType(int type) {
+		MavenEffect.equalizer.setType(type);
 		MavenEffect.equalizer.flush(true);
 	}
 	
 	@Override public long[] getQueue() { return this.service.songList; }
-	@Override public int getQueueSize() { return this.service.settings.getSubVolumeStep(); }
-	@Override public long getSongId() {
+	@Override public int getSubVolumeStep() { return this.service.settings.getSubVolumeStep(); }
+	@Override public long getNextSongId() {
 		// Returns the id after the playing one, or 0 at the end of the list or when the list is
 		// null.
 		long songId = 0; int index = this.service.playPos + 1;
@@ -381,7 +381,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 
 		return songId;
 	}
-	@Override public long getAlbumId() {
+	@Override public long getQueueAlbumId() {
 		synchronized(this) {
 			if (this.service.unusedCursor == null)
 				return -1L;
@@ -396,15 +396,15 @@ class PlaybackBinder extends PlaybackServiceStub {
 	/**
 	 * Returns the id stored at position in songList, or 0 when position is out of range.
 	 */
-	@Override public long getDuration() {
-		long duration = 0;
+	@Override public long getAudioId() {
+		long songId = 0;
 		if (this.service.songList != null && this.service.playPos >= 0 && this.service.songList.length > this.service.playPos)
-			duration = this.service.songList[this.service.playPos];
+			songId = this.service.songList[this.service.playPos];
 
-		return duration;
+		return songId;
 	}
 	
-	@Override public long getPosition() {
+	@Override public long getAlbumId() {
 		synchronized(this) {
 			if (this.service.cursor == null)
 				return -1L;
@@ -422,7 +422,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 	@Override public boolean isPaused() { return this.service.stoppedByCall; }
 
-	@Override public String getTitle() {
+	@Override public String getAlbumName() {
 		synchronized(this) {
 			if (this.service.cursor == null)
 				return null;
@@ -442,7 +442,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		}
 	}
 	
-	@Override public long getTrackId() {
+	@Override public long getArtistId() {
 		synchronized(this) {
 			if (this.service.cursor == null)
 				return -1L;
@@ -452,7 +452,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		}	
 	}
 	
-	@Override public String getArtist() {
+	@Override public String getTrackName() {
 		synchronized(this) {
 			if (this.service.cursor == null)
 				return null;
@@ -476,18 +476,18 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * Returns true when index differs from the current position. The position is set and
 	 * metachanged is sent either way.
 	 */
-	@Override public boolean isValidIndex(int index) {
+	@Override public boolean setPlayingIndex(int index) {
 		boolean valid = index != this.service.playPos;
 		this.service.playPos = index;
 		this.service.updateGUI("com.maven.audioplayer.metachanged");
 		return valid;
 	}
 	
-	@Override public int getBufferPercent() { return this.service.currentPosition; }
-	@Override public int getSampleRate() { return this.service.repeatMode; }
-	@Override public boolean isBuffering() { return this.service.shuffleMode; }
+	@Override public int getPositionSeconds() { return this.service.currentPosition; }
+	@Override public int getRepeatMode() { return this.service.repeatMode; }
+	@Override public boolean isShuffleOn() { return this.service.shuffleMode; }
 	@Override public boolean isStarted() { return this.service.effectEnabled; }
-	@Override public int getAudioSessionId() {
+	@Override public int getEqType() {
 		return MavenEffect.equalizer.getValue(0, true);
 	}
 	@Override public int getEqBand(int band_index) {
@@ -495,17 +495,17 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 	
 	/**
-	 * registerCallback removes the callback from service.callbacks, and unregisterCallback adds
+	 * unregisterCallback removes the callback from service.callbacks, and registerCallback adds
 	 * it. A null callback is ignored by both.
 	 */
-	@Override public void registerCallback(IRemoteServiceCallback callback) {
+	@Override public void unregisterCallback(IRemoteServiceCallback callback) {
 		if (callback == null)
 			return;
 		
 		this.service.callbacks.unregister(callback);
 	}
 	
-	@Override public void unregisterCallback(IRemoteServiceCallback callback) { 
+	@Override public void registerCallback(IRemoteServiceCallback callback) { 
 		if (callback == null)
 			return;
 		

@@ -18,7 +18,7 @@ class PlaybackCallback extends RemoteServiceCallbackStub{
 	}
 	
 	@Override
-	public void onPositionChanged(int value) {
+	public void onError(int value) {
 		activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(3,value, 0));
 	}
 	

@@ -21,7 +21,7 @@ class PlaybackErrorHandler extends Handler{
 			activity.refreshPlaybackInfo();
 			break;
 
-		// PlaybackCallback.onPositionChanged also posts what 3, with its value in arg1.
+		// PlaybackCallback.onError also posts what 3, with its value in arg1.
 		case 3:
 			// arg1 carries the code of the unsupported file type
 			String errorcode = "";
@@ -52,7 +52,7 @@ class PlaybackErrorHandler extends Handler{
 			// After the toast it skips to the next track, then the info and bar are refreshed again
 			// for that track.
 			try {
-				activity.playbackService.clearQueue();
+				activity.playbackService.next();
 			} catch (RemoteException e) {
 			}
 			activity.refreshPlaybackInfo();

@@ -20,7 +20,7 @@ class PlaybackReceiver extends BroadcastReceiver{
             try {
             	// If the remote call throws, currentIndex keeps its previous value, but the
             	// refresh below still runs.
-            	controller.currentIndex=controller.playbackService.getErrorCode();
+            	controller.currentIndex=controller.playbackService.getQueuePosition();
             } catch (RemoteException e) {
             	// do nothing
                 }

@@ -161,7 +161,7 @@ public class PlaybackService extends Service {
 					// closed, so the title and artist getters return null.
 					if (remaining == 0) {
 						try {
-							this.binder.pause();
+							this.binder.stop();
 						} catch (RemoteException e) {
 						}
 						this.playPos = -1;
@@ -177,7 +177,7 @@ public class PlaybackService extends Service {
 							this.playPos = 0;
 						try {
 							boolean wasPlaying = this.binder.isPlaying();
-							this.binder.pause();
+							this.binder.stop();
 							if (wasPlaying)
 								this.binder.play();
 						} catch (RemoteException e) {
@@ -198,10 +198,10 @@ public class PlaybackService extends Service {
 		// updates are still sent.
 		Intent intent = new Intent(action);
 		try {
-			intent.putExtra("id", Long.valueOf(this.binder.getDuration()));
+			intent.putExtra("id", Long.valueOf(this.binder.getAudioId()));
 			intent.putExtra("artist", this.binder.getArtistName());
-			intent.putExtra("album", this.binder.getTitle());
-			intent.putExtra("track", this.binder.getArtist());
+			intent.putExtra("album", this.binder.getAlbumName());
+			intent.putExtra("track", this.binder.getTrackName());
 			intent.putExtra("playing", this.binder.isPlaying());
 		} catch (RemoteException e) {
 		}
@@ -393,7 +393,7 @@ public class PlaybackService extends Service {
 	public String getEffectName() {
 		String str = "EQ";
 		try {
-			str = this.binder.getFilePath();
+			str = this.binder.getEffectName();
 		} catch (RemoteException e) {
 		}
 		return str;
@@ -427,7 +427,7 @@ public class PlaybackService extends Service {
 		MavenEffect.equalizer.setType(MavenEffect.equalizer.getValue(0, true));
 		MavenEffect.equalizer.apply();
 		try {
-			this.binder.setCrossfade(this.settings.getEffectMode());
+			this.binder.setEffectMode(this.settings.getEffectMode());
 		} catch (RemoteException e) {
 		}
 		// Without a saved list, every song id from the media store becomes the queue.
@@ -521,21 +521,21 @@ public class PlaybackService extends Service {
 							if (!this.binder.isPlaying())
 								this.binder.play();
 							else
-								this.binder.setShuffle(false);
+								this.binder.pause(false);
 						} else {
 							if (("pause".equals(command))
 									|| ("com.maven.audioplayer.musicservicecommand.pause"
 											.equals(action))) {
-								this.binder.setShuffle(false);
+								this.binder.pause(false);
 							} else if ("stop".equals(command))
-								this.binder.pause();
+								this.binder.stop();
 							else
 								return 2;
 						}
 					} else
-						this.binder.playNext();
+						this.binder.prev();
 				} else
-					this.binder.clearQueue();
+					this.binder.next();
 			} catch (RemoteException e) {
 			}
 		}

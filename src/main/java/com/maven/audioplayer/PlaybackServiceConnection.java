@@ -19,16 +19,16 @@ class PlaybackServiceConnection implements ServiceConnection{
 		activity.playbackService = PlaybackServiceStub.asInterface(iservice);
 		
 		try{
-			activity.playbackService.unregisterCallback(activity.serviceCallback);
+			activity.playbackService.registerCallback(activity.serviceCallback);
 			activity.songList = activity.playbackService.getQueue();
-			activity.currentIndex = activity.playbackService.getErrorCode();
+			activity.currentIndex = activity.playbackService.getQueuePosition();
 			// Drops any 103 request still pending, so only this newest art request is handled.
 			activity.albumArtHandler.removeMessages(103);
 			activity.albumArtHandler
 			.obtainMessage(103,
-					new ArtRequest(activity.playbackService.getPosition(), activity.playbackService.getDuration())).sendToTarget();
+					new ArtRequest(activity.playbackService.getAlbumId(), activity.playbackService.getAudioId())).sendToTarget();
 			if (!activity.playbackService.isPlaying()){
-				activity.playbackService.stopPlayback();
+				activity.playbackService.resume();
 			}
 			
 			// durationms stays 0 if a call below throws, so both bars then get max 0.
@@ -36,8 +36,8 @@ class PlaybackServiceConnection implements ServiceConnection{
 			// This inner try lets a failure here skip only the text and length; the icons and
 			// modes below are still set.
 			try{
-				activity.songNameView.setText(activity.playbackService.getArtist());
-				activity.albumNameView.setText(activity.playbackService.getTitle());
+				activity.songNameView.setText(activity.playbackService.getTrackName());
+				activity.albumNameView.setText(activity.playbackService.getAlbumName());
 				durationms = activity.playbackService.getTrackLength();
 				activity.jogSeekBar.setStringRight(durationms);
 				activity.nowTimeView.setText("0:00");
@@ -58,7 +58,7 @@ class PlaybackServiceConnection implements ServiceConnection{
 			}
 
 			// These are the same 0, 1 and 2 values that RepeatModeClickListener cycles through.
-			activity.playMode = activity.playbackService.getSampleRate();
+			activity.playMode = activity.playbackService.getRepeatMode();
 			switch(activity.playMode){
 			case 2 :
 				activity.playModeButton.setImageResource(R.drawable.main_loop_all);
@@ -71,7 +71,7 @@ class PlaybackServiceConnection implements ServiceConnection{
 				break;
 			}
 
-			activity.shuffleOn = activity.playbackService.isBuffering();
+			activity.shuffleOn = activity.playbackService.isShuffleOn();
 			if(activity.shuffleOn)
 				activity.shuffleButton.setImageResource(R.drawable.main_shuffle_on);
 			else

@@ -51,13 +51,13 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public boolean isBuffering() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_isBuffering, request(), Parcel::readInt) != 0;
+	public boolean isShuffleOn() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_isShuffleOn, request(), Parcel::readInt) != 0;
 	}
 
 	@Override
-	public void stopPlayback() throws RemoteException {
-		call(PlaybackServiceStub.TRANSACTION_stopPlayback, request(), null);
+	public void resume() throws RemoteException {
+		call(PlaybackServiceStub.TRANSACTION_resume, request(), null);
 	}
 
 	@Override
@@ -66,13 +66,13 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public void pause() throws RemoteException {
-		call(PlaybackServiceStub.TRANSACTION_pause, request(), null);
+	public void stop() throws RemoteException {
+		call(PlaybackServiceStub.TRANSACTION_stop, request(), null);
 	}
 
 	@Override
-	public void playNext() throws RemoteException {
-		call(PlaybackServiceStub.TRANSACTION_playNext, request(), null);
+	public void prev() throws RemoteException {
+		call(PlaybackServiceStub.TRANSACTION_prev, request(), null);
 	}
 
 	@Override
@@ -81,8 +81,8 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public int getAudioSessionId() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getAudioSessionId, request(), Parcel::readInt);
+	public int getEqType() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getEqType, request(), Parcel::readInt);
 	}
 
 	@Override
@@ -91,23 +91,23 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public String getFilePath() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getFilePath, request(), Parcel::readString);
+	public String getEffectName() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getEffectName, request(), Parcel::readString);
 	}
 
 	@Override
-	public long getSongId() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getSongId, request(), Parcel::readLong);
+	public long getNextSongId() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getNextSongId, request(), Parcel::readLong);
 	}
 
 	@Override
-	public long getAlbumId() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getAlbumId, request(), Parcel::readLong);
+	public long getQueueAlbumId() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getQueueAlbumId, request(), Parcel::readLong);
 	}
 
 	@Override
-	public long getTrackId() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getTrackId, request(), Parcel::readLong);
+	public long getArtistId() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getArtistId, request(), Parcel::readLong);
 	}
 
 	@Override
@@ -116,23 +116,23 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public String getTitle() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getTitle, request(), Parcel::readString);
+	public String getAlbumName() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getAlbumName, request(), Parcel::readString);
 	}
 
 	@Override
-	public long getDuration() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getDuration, request(), Parcel::readLong);
+	public long getAudioId() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getAudioId, request(), Parcel::readLong);
 	}
 
 	@Override
-	public long getPosition() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getPosition, request(), Parcel::readLong);
+	public long getAlbumId() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getAlbumId, request(), Parcel::readLong);
 	}
 
 	@Override
-	public String getArtist() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getArtist, request(), Parcel::readString);
+	public String getTrackName() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getTrackName, request(), Parcel::readString);
 	}
 
 	@Override
@@ -141,13 +141,13 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public int getBufferPercent() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getBufferPercent, request(), Parcel::readInt);
+	public int getPositionSeconds() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getPositionSeconds, request(), Parcel::readInt);
 	}
 
 	@Override
-	public int getQueueSize() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getQueueSize, request(), Parcel::readInt);
+	public int getSubVolumeStep() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getSubVolumeStep, request(), Parcel::readInt);
 	}
 
 	@Override
@@ -163,17 +163,17 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public int findIndex(long id) throws RemoteException {
+	public int removeFromQueue(long id) throws RemoteException {
 		Parcel _data = request();
 		_data.writeLong(id);
-		return call(PlaybackServiceStub.TRANSACTION_findIndex, _data, Parcel::readInt);
+		return call(PlaybackServiceStub.TRANSACTION_removeFromQueue, _data, Parcel::readInt);
 	}
 
 	@Override
-	public boolean isValidIndex(int index) throws RemoteException {
+	public boolean setPlayingIndex(int index) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(index);
-		return call(PlaybackServiceStub.TRANSACTION_isValidIndex, _data, Parcel::readInt) != 0;
+		return call(PlaybackServiceStub.TRANSACTION_setPlayingIndex, _data, Parcel::readInt) != 0;
 	}
 
 	@Override
@@ -196,29 +196,22 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public void removeFromQueue(int position) throws RemoteException {
+	public void setEqType(int position) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(position);
-		call(PlaybackServiceStub.TRANSACTION_removeFromQueue, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setEqType, _data, null);
 	}
 
 	@Override
-	public void clearQueue() throws RemoteException {
-		call(PlaybackServiceStub.TRANSACTION_clearQueue, request(), null);
+	public void next() throws RemoteException {
+		call(PlaybackServiceStub.TRANSACTION_next, request(), null);
 	}
 
 	@Override
-	public void setAutoPlay(boolean state) throws RemoteException {
+	public void setPresetSelected(boolean state) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(state ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setAutoPlay, _data, null);
-	}
-
-	@Override
-	public void setRepeat(boolean on) throws RemoteException {
-		Parcel _data = request();
-		_data.writeInt(on ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setRepeat, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setPresetSelected, _data, null);
 	}
 
 	@Override
@@ -229,27 +222,34 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public boolean isShuffling() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_isShuffling, request(), Parcel::readInt) != 0;
+	public void pause(boolean on) throws RemoteException {
+		Parcel _data = request();
+		_data.writeInt(on ? 1 : 0);
+		call(PlaybackServiceStub.TRANSACTION_pause, _data, null);
 	}
 
 	@Override
-	public int getPlayMode() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getPlayMode, request(), Parcel::readInt);
+	public boolean isEffectEnabled() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_isEffectEnabled, request(), Parcel::readInt) != 0;
 	}
 
 	@Override
-	public void setNotification(boolean enable) throws RemoteException {
+	public int getBalance() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getBalance, request(), Parcel::readInt);
+	}
+
+	@Override
+	public void flushEqualizer(boolean enable) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(enable ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setNotification, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_flushEqualizer, _data, null);
 	}
 
 	@Override
-	public void setEqPreset(int eq_preset) throws RemoteException {
+	public void seekTo(int eq_preset) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(eq_preset);
-		call(PlaybackServiceStub.TRANSACTION_setEqPreset, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_seekTo, _data, null);
 	}
 
 	@Override
@@ -260,58 +260,58 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public void setEqBandValue(int index, int heightValue) throws RemoteException {
+	public void moveQueueItem(int index, int heightValue) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(index);
 		_data.writeInt(heightValue);
-		call(PlaybackServiceStub.TRANSACTION_setEqBandValue, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_moveQueueItem, _data, null);
 	}
 
 	@Override
-	public void setEqEnabled(boolean eq_onoff) throws RemoteException {
+	public void setMediaButtonEnabled(boolean eq_onoff) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(eq_onoff ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setEqEnabled, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setMediaButtonEnabled, _data, null);
 	}
 
 	@Override
-	public void openFile(String path) throws RemoteException {
+	public void saveUserPreset(String path) throws RemoteException {
 		Parcel _data = request();
 		_data.writeString(path);
-		call(PlaybackServiceStub.TRANSACTION_openFile, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_saveUserPreset, _data, null);
 	}
 
 	@Override
-	public void setCrossfade(boolean onoff) throws RemoteException {
+	public void setEffectMode(boolean onoff) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(onoff ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setCrossfade, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setEffectMode, _data, null);
 	}
 
 	@Override
-	public void setNormalize(boolean onoff) throws RemoteException {
+	public void setUseMediaButton(boolean onoff) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(onoff ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setNormalize, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setUseMediaButton, _data, null);
 	}
 
 	@Override
-	public void setGapless(boolean onoff) throws RemoteException {
+	public void setUseAutoPause(boolean onoff) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(onoff ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setGapless, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setUseAutoPause, _data, null);
 	}
 
 	@Override
-	public void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException {
+	public void registerCallback(IRemoteServiceCallback callback) throws RemoteException {
 		Parcel _data = request();
 		_data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-		call(PlaybackServiceStub.TRANSACTION_unregisterCallback, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_registerCallback, _data, null);
 	}
 
 	@Override
-	public int getErrorCode() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getErrorCode, request(), Parcel::readInt);
+	public int getQueuePosition() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getQueuePosition, request(), Parcel::readInt);
 	}
 
 	@Override
@@ -344,10 +344,10 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public void setEqLevel(int level) throws RemoteException {
+	public void setEqPresetIndex(int level) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(level);
-		call(PlaybackServiceStub.TRANSACTION_setEqLevel, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setEqPresetIndex, _data, null);
 	}
 
 	@Override
@@ -365,43 +365,43 @@ class PlaybackServiceProxy implements IPlaybackService {
 	}
 
 	@Override
-	public int getSampleRate() throws RemoteException {
-		return call(PlaybackServiceStub.TRANSACTION_getSampleRate, request(), Parcel::readInt);
+	public int getRepeatMode() throws RemoteException {
+		return call(PlaybackServiceStub.TRANSACTION_getRepeatMode, request(), Parcel::readInt);
 	}
 
 	@Override
-	public void setMute(boolean mutestate) throws RemoteException {
+	public void applyCustomBands(boolean mutestate) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(mutestate ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setMute, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_applyCustomBands, _data, null);
 	}
 
 	@Override
-	public void setFadeVolume(int fade_volume) throws RemoteException {
+	public void setSubVolumeStep(int fade_volume) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(fade_volume);
-		call(PlaybackServiceStub.TRANSACTION_setFadeVolume, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setSubVolumeStep, _data, null);
 	}
 
 	@Override
-	public void setStereo(boolean onoff) throws RemoteException {
+	public void setUseFadeOut(boolean onoff) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(onoff ? 1 : 0);
-		call(PlaybackServiceStub.TRANSACTION_setStereo, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setUseFadeOut, _data, null);
 	}
 
 	@Override
-	public void setVolume(int volume) throws RemoteException {
+	public void setRepeatMode(int volume) throws RemoteException {
 		Parcel _data = request();
 		_data.writeInt(volume);
-		call(PlaybackServiceStub.TRANSACTION_setVolume, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_setRepeatMode, _data, null);
 	}
 
 	@Override
-	public void registerCallback(IRemoteServiceCallback callback) throws RemoteException {
+	public void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException {
 		Parcel _data = request();
 		_data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-		call(PlaybackServiceStub.TRANSACTION_registerCallback, _data, null);
+		call(PlaybackServiceStub.TRANSACTION_unregisterCallback, _data, null);
 	}
 
 	@Override

@@ -20,70 +20,70 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 
 	/**
 	 * Codes are positional. The proxy must use the same offsets, from FIRST_CALL_TRANSACTION + 0
-	 * for play to + 60 for unregisterCallback. Inserting or reordering an entry shifts every later
+	 * for play to + 60 for registerCallback. Inserting or reordering an entry shifts every later
 	 * code, so both ends must change together.
 	 */
 	static final int TRANSACTION_play = (IBinder.FIRST_CALL_TRANSACTION + 0);
-	static final int TRANSACTION_pause = (IBinder.FIRST_CALL_TRANSACTION + 1);
-	static final int TRANSACTION_setShuffle = (IBinder.FIRST_CALL_TRANSACTION + 2);
-	static final int TRANSACTION_playNext = (IBinder.FIRST_CALL_TRANSACTION + 3);
-	static final int TRANSACTION_clearQueue = (IBinder.FIRST_CALL_TRANSACTION + 4);
-	static final int TRANSACTION_getDuration = (IBinder.FIRST_CALL_TRANSACTION + 5);
+	static final int TRANSACTION_stop = (IBinder.FIRST_CALL_TRANSACTION + 1);
+	static final int TRANSACTION_pause = (IBinder.FIRST_CALL_TRANSACTION + 2);
+	static final int TRANSACTION_prev = (IBinder.FIRST_CALL_TRANSACTION + 3);
+	static final int TRANSACTION_next = (IBinder.FIRST_CALL_TRANSACTION + 4);
+	static final int TRANSACTION_getAudioId = (IBinder.FIRST_CALL_TRANSACTION + 5);
 	static final int TRANSACTION_getQueue = (IBinder.FIRST_CALL_TRANSACTION + 6);
 	static final int TRANSACTION_setQueue = (IBinder.FIRST_CALL_TRANSACTION + 7);
-	static final int TRANSACTION_isValidIndex = (IBinder.FIRST_CALL_TRANSACTION + 8);
-	static final int TRANSACTION_getErrorCode = (IBinder.FIRST_CALL_TRANSACTION + 9);
+	static final int TRANSACTION_setPlayingIndex = (IBinder.FIRST_CALL_TRANSACTION + 8);
+	static final int TRANSACTION_getQueuePosition = (IBinder.FIRST_CALL_TRANSACTION + 9);
 	static final int TRANSACTION_getArtistName = (IBinder.FIRST_CALL_TRANSACTION + 10);
-	static final int TRANSACTION_getTrackId = (IBinder.FIRST_CALL_TRANSACTION + 11);
-	static final int TRANSACTION_getTitle = (IBinder.FIRST_CALL_TRANSACTION + 12);
-	static final int TRANSACTION_getPosition = (IBinder.FIRST_CALL_TRANSACTION + 13);
-	static final int TRANSACTION_getArtist = (IBinder.FIRST_CALL_TRANSACTION + 14);
-	static final int TRANSACTION_getAlbumId = (IBinder.FIRST_CALL_TRANSACTION + 15);
-	static final int TRANSACTION_getSongId = (IBinder.FIRST_CALL_TRANSACTION + 16);
+	static final int TRANSACTION_getArtistId = (IBinder.FIRST_CALL_TRANSACTION + 11);
+	static final int TRANSACTION_getAlbumName = (IBinder.FIRST_CALL_TRANSACTION + 12);
+	static final int TRANSACTION_getAlbumId = (IBinder.FIRST_CALL_TRANSACTION + 13);
+	static final int TRANSACTION_getTrackName = (IBinder.FIRST_CALL_TRANSACTION + 14);
+	static final int TRANSACTION_getQueueAlbumId = (IBinder.FIRST_CALL_TRANSACTION + 15);
+	static final int TRANSACTION_getNextSongId = (IBinder.FIRST_CALL_TRANSACTION + 16);
 	static final int TRANSACTION_getTrackLength = (IBinder.FIRST_CALL_TRANSACTION + 17);
-	static final int TRANSACTION_setEqBandValue = (IBinder.FIRST_CALL_TRANSACTION + 18);
+	static final int TRANSACTION_moveQueueItem = (IBinder.FIRST_CALL_TRANSACTION + 18);
 	static final int TRANSACTION_enqueue = (IBinder.FIRST_CALL_TRANSACTION + 19);
-	static final int TRANSACTION_findIndex = (IBinder.FIRST_CALL_TRANSACTION + 20);
+	static final int TRANSACTION_removeFromQueue = (IBinder.FIRST_CALL_TRANSACTION + 20);
 	static final int TRANSACTION_getPlayingIndex = (IBinder.FIRST_CALL_TRANSACTION + 21);
 	static final int TRANSACTION_isPlaying = (IBinder.FIRST_CALL_TRANSACTION + 22);
 	static final int TRANSACTION_isPaused = (IBinder.FIRST_CALL_TRANSACTION + 23);
 	static final int TRANSACTION_setQueueIndex = (IBinder.FIRST_CALL_TRANSACTION + 24);
-	static final int TRANSACTION_setEqPreset = (IBinder.FIRST_CALL_TRANSACTION + 25);
-	static final int TRANSACTION_getBufferPercent = (IBinder.FIRST_CALL_TRANSACTION + 26);
-	static final int TRANSACTION_setVolume = (IBinder.FIRST_CALL_TRANSACTION + 27);
-	static final int TRANSACTION_getSampleRate = (IBinder.FIRST_CALL_TRANSACTION + 28);
-	static final int TRANSACTION_setRepeat = (IBinder.FIRST_CALL_TRANSACTION + 29);
-	static final int TRANSACTION_isBuffering = (IBinder.FIRST_CALL_TRANSACTION + 30);
+	static final int TRANSACTION_seekTo = (IBinder.FIRST_CALL_TRANSACTION + 25);
+	static final int TRANSACTION_getPositionSeconds = (IBinder.FIRST_CALL_TRANSACTION + 26);
+	static final int TRANSACTION_setRepeatMode = (IBinder.FIRST_CALL_TRANSACTION + 27);
+	static final int TRANSACTION_getRepeatMode = (IBinder.FIRST_CALL_TRANSACTION + 28);
+	static final int TRANSACTION_setShuffle = (IBinder.FIRST_CALL_TRANSACTION + 29);
+	static final int TRANSACTION_isShuffleOn = (IBinder.FIRST_CALL_TRANSACTION + 30);
 	static final int TRANSACTION_isStarted = (IBinder.FIRST_CALL_TRANSACTION + 31);
-	static final int TRANSACTION_getAudioSessionId = (IBinder.FIRST_CALL_TRANSACTION + 32);
+	static final int TRANSACTION_getEqType = (IBinder.FIRST_CALL_TRANSACTION + 32);
 	static final int TRANSACTION_getEqBand = (IBinder.FIRST_CALL_TRANSACTION + 33);
-	static final int TRANSACTION_removeFromQueue = (IBinder.FIRST_CALL_TRANSACTION + 34);
+	static final int TRANSACTION_setEqType = (IBinder.FIRST_CALL_TRANSACTION + 34);
 	static final int TRANSACTION_setEqBands = (IBinder.FIRST_CALL_TRANSACTION + 35);
 	static final int TRANSACTION_getUserPresetNames = (IBinder.FIRST_CALL_TRANSACTION + 36);
-	static final int TRANSACTION_openFile = (IBinder.FIRST_CALL_TRANSACTION + 37);
+	static final int TRANSACTION_saveUserPreset = (IBinder.FIRST_CALL_TRANSACTION + 37);
 	static final int TRANSACTION_getPresetBands = (IBinder.FIRST_CALL_TRANSACTION + 38);
 	static final int TRANSACTION_getEqPresetIndex = (IBinder.FIRST_CALL_TRANSACTION + 39);
-	static final int TRANSACTION_setEqLevel = (IBinder.FIRST_CALL_TRANSACTION + 40);
-	static final int TRANSACTION_setAutoPlay = (IBinder.FIRST_CALL_TRANSACTION + 41);
+	static final int TRANSACTION_setEqPresetIndex = (IBinder.FIRST_CALL_TRANSACTION + 40);
+	static final int TRANSACTION_setPresetSelected = (IBinder.FIRST_CALL_TRANSACTION + 41);
 	static final int TRANSACTION_isPresetSelected = (IBinder.FIRST_CALL_TRANSACTION + 42);
 	static final int TRANSACTION_setTreble = (IBinder.FIRST_CALL_TRANSACTION + 43);
-	static final int TRANSACTION_setCrossfade = (IBinder.FIRST_CALL_TRANSACTION + 44);
-	static final int TRANSACTION_isShuffling = (IBinder.FIRST_CALL_TRANSACTION + 45);
+	static final int TRANSACTION_setEffectMode = (IBinder.FIRST_CALL_TRANSACTION + 44);
+	static final int TRANSACTION_isEffectEnabled = (IBinder.FIRST_CALL_TRANSACTION + 45);
 	static final int TRANSACTION_playPrevious = (IBinder.FIRST_CALL_TRANSACTION + 46);
-	static final int TRANSACTION_setNotification = (IBinder.FIRST_CALL_TRANSACTION + 47);
-	static final int TRANSACTION_setMute = (IBinder.FIRST_CALL_TRANSACTION + 48);
+	static final int TRANSACTION_flushEqualizer = (IBinder.FIRST_CALL_TRANSACTION + 47);
+	static final int TRANSACTION_applyCustomBands = (IBinder.FIRST_CALL_TRANSACTION + 48);
 	static final int TRANSACTION_setBalance = (IBinder.FIRST_CALL_TRANSACTION + 49);
-	static final int TRANSACTION_getPlayMode = (IBinder.FIRST_CALL_TRANSACTION + 50);
-	static final int TRANSACTION_setFadeVolume = (IBinder.FIRST_CALL_TRANSACTION + 51);
-	static final int TRANSACTION_getQueueSize = (IBinder.FIRST_CALL_TRANSACTION + 52);
-	static final int TRANSACTION_getFilePath = (IBinder.FIRST_CALL_TRANSACTION + 53);
-	static final int TRANSACTION_setEqEnabled = (IBinder.FIRST_CALL_TRANSACTION + 54);
-	static final int TRANSACTION_setGapless = (IBinder.FIRST_CALL_TRANSACTION + 55);
-	static final int TRANSACTION_setNormalize = (IBinder.FIRST_CALL_TRANSACTION + 56);
-	static final int TRANSACTION_setStereo = (IBinder.FIRST_CALL_TRANSACTION + 57);
-	static final int TRANSACTION_stopPlayback = (IBinder.FIRST_CALL_TRANSACTION + 58);
-	static final int TRANSACTION_registerCallback = (IBinder.FIRST_CALL_TRANSACTION + 59);
-	static final int TRANSACTION_unregisterCallback = (IBinder.FIRST_CALL_TRANSACTION + 60);
+	static final int TRANSACTION_getBalance = (IBinder.FIRST_CALL_TRANSACTION + 50);
+	static final int TRANSACTION_setSubVolumeStep = (IBinder.FIRST_CALL_TRANSACTION + 51);
+	static final int TRANSACTION_getSubVolumeStep = (IBinder.FIRST_CALL_TRANSACTION + 52);
+	static final int TRANSACTION_getEffectName = (IBinder.FIRST_CALL_TRANSACTION + 53);
+	static final int TRANSACTION_setMediaButtonEnabled = (IBinder.FIRST_CALL_TRANSACTION + 54);
+	static final int TRANSACTION_setUseAutoPause = (IBinder.FIRST_CALL_TRANSACTION + 55);
+	static final int TRANSACTION_setUseMediaButton = (IBinder.FIRST_CALL_TRANSACTION + 56);
+	static final int TRANSACTION_setUseFadeOut = (IBinder.FIRST_CALL_TRANSACTION + 57);
+	static final int TRANSACTION_resume = (IBinder.FIRST_CALL_TRANSACTION + 58);
+	static final int TRANSACTION_unregisterCallback = (IBinder.FIRST_CALL_TRANSACTION + 59);
+	static final int TRANSACTION_registerCallback = (IBinder.FIRST_CALL_TRANSACTION + 60);
 
 	public PlaybackServiceStub() {
 		// Registering this object under DESCRIPTOR is what lets queryLocalInterface return it
@@ -139,35 +139,35 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
+		case TRANSACTION_stop: {
+			data.enforceInterface(DESCRIPTOR);
+			this.stop();
+			reply.writeNoException();
+			return true;
+		}
 		case TRANSACTION_pause: {
 			data.enforceInterface(DESCRIPTOR);
-			this.pause();
+			// Booleans travel as ints. Any nonzero value reads as true, so 1, -1 and 7 all pause
+			// without a fade.
+			this.pause(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setShuffle: {
+		case TRANSACTION_prev: {
 			data.enforceInterface(DESCRIPTOR);
-			// Booleans travel as ints. Any nonzero value reads as true, so 1, -1 and 7 all enable
-			// shuffle.
-			this.setShuffle(data.readInt() != 0);
+			this.prev();
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_playNext: {
+		case TRANSACTION_next: {
 			data.enforceInterface(DESCRIPTOR);
-			this.playNext();
+			this.next();
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_clearQueue: {
+		case TRANSACTION_getAudioId: {
 			data.enforceInterface(DESCRIPTOR);
-			this.clearQueue();
-			reply.writeNoException();
-			return true;
-		}
-		case TRANSACTION_getDuration: {
-			data.enforceInterface(DESCRIPTOR);
-			long _result = this.getDuration();
+			long _result = this.getAudioId();
 			reply.writeNoException();
 			reply.writeLong(_result);
 			return true;
@@ -189,19 +189,19 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_isValidIndex: {
+		case TRANSACTION_setPlayingIndex: {
 			data.enforceInterface(DESCRIPTOR);
 			int _arg0;
 			_arg0 = data.readInt();
-			boolean _result = this.isValidIndex(_arg0);
+			boolean _result = this.setPlayingIndex(_arg0);
 			reply.writeNoException();
 			// Written as 1 or 0 so the proxy's nonzero test recovers the boolean.
 			reply.writeInt(((_result) ? (1) : (0)));
 			return true;
 		}
-		case TRANSACTION_getErrorCode: {
+		case TRANSACTION_getQueuePosition: {
 			data.enforceInterface(DESCRIPTOR);
-			int _result = this.getErrorCode();
+			int _result = this.getQueuePosition();
 			reply.writeNoException();
 			reply.writeInt(_result);
 			return true;
@@ -213,30 +213,16 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeString(_result);
 			return true;
 		}
-		case TRANSACTION_getTrackId: {
+		case TRANSACTION_getArtistId: {
 			data.enforceInterface(DESCRIPTOR);
-			long _result = this.getTrackId();
+			long _result = this.getArtistId();
 			reply.writeNoException();
 			reply.writeLong(_result);
 			return true;
 		}
-		case TRANSACTION_getTitle: {
+		case TRANSACTION_getAlbumName: {
 			data.enforceInterface(DESCRIPTOR);
-			String _result = this.getTitle();
-			reply.writeNoException();
-			reply.writeString(_result);
-			return true;
-		}
-		case TRANSACTION_getPosition: {
-			data.enforceInterface(DESCRIPTOR);
-			long _result = this.getPosition();
-			reply.writeNoException();
-			reply.writeLong(_result);
-			return true;
-		}
-		case TRANSACTION_getArtist: {
-			data.enforceInterface(DESCRIPTOR);
-			String _result = this.getArtist();
+			String _result = this.getAlbumName();
 			reply.writeNoException();
 			reply.writeString(_result);
 			return true;
@@ -248,9 +234,23 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeLong(_result);
 			return true;
 		}
-		case TRANSACTION_getSongId: {
+		case TRANSACTION_getTrackName: {
 			data.enforceInterface(DESCRIPTOR);
-			long _result = this.getSongId();
+			String _result = this.getTrackName();
+			reply.writeNoException();
+			reply.writeString(_result);
+			return true;
+		}
+		case TRANSACTION_getQueueAlbumId: {
+			data.enforceInterface(DESCRIPTOR);
+			long _result = this.getQueueAlbumId();
+			reply.writeNoException();
+			reply.writeLong(_result);
+			return true;
+		}
+		case TRANSACTION_getNextSongId: {
+			data.enforceInterface(DESCRIPTOR);
+			long _result = this.getNextSongId();
 			reply.writeNoException();
 			reply.writeLong(_result);
 			return true;
@@ -262,12 +262,12 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeInt(_result);
 			return true;
 		}
-		case TRANSACTION_setEqBandValue: {
+		case TRANSACTION_moveQueueItem: {
 			data.enforceInterface(DESCRIPTOR);
 			// Java evaluates arguments left to right. The first int read becomes the first
 			// parameter, matching the proxy's write order; pulling the reads into locals must keep
 			// that order.
-			this.setEqBandValue(data.readInt(), data.readInt());
+			this.moveQueueItem(data.readInt(), data.readInt());
 			reply.writeNoException();
 			return true;
 		}
@@ -279,11 +279,11 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_findIndex: {
+		case TRANSACTION_removeFromQueue: {
 			data.enforceInterface(DESCRIPTOR);
 			long _arg0;
 			_arg0 = data.readLong();
-			int _result = this.findIndex(_arg0);
+			int _result = this.removeFromQueue(_arg0);
 			reply.writeNoException();
 			reply.writeInt(_result);
 			return true;
@@ -315,41 +315,41 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setEqPreset: {
+		case TRANSACTION_seekTo: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setEqPreset(data.readInt());
+			this.seekTo(data.readInt());
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_getBufferPercent: {
+		case TRANSACTION_getPositionSeconds: {
 			data.enforceInterface(DESCRIPTOR);
-			int _result = this.getBufferPercent();
-			reply.writeNoException();
-			reply.writeInt(_result);
-			return true;
-		}
-		case TRANSACTION_setVolume: {
-			data.enforceInterface(DESCRIPTOR);
-			this.setVolume(data.readInt());
-			reply.writeNoException();
-			return true;
-		}
-		case TRANSACTION_getSampleRate: {
-			data.enforceInterface(DESCRIPTOR);
-			int _result = this.getSampleRate();
+			int _result = this.getPositionSeconds();
 			reply.writeNoException();
 			reply.writeInt(_result);
 			return true;
 		}
-		case TRANSACTION_setRepeat: {
+		case TRANSACTION_setRepeatMode: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setRepeat(data.readInt() != 0);
+			this.setRepeatMode(data.readInt());
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_isBuffering: {
+		case TRANSACTION_getRepeatMode: {
 			data.enforceInterface(DESCRIPTOR);
-			boolean _result = this.isBuffering();
+			int _result = this.getRepeatMode();
+			reply.writeNoException();
+			reply.writeInt(_result);
+			return true;
+		}
+		case TRANSACTION_setShuffle: {
+			data.enforceInterface(DESCRIPTOR);
+			this.setShuffle(data.readInt() != 0);
+			reply.writeNoException();
+			return true;
+		}
+		case TRANSACTION_isShuffleOn: {
+			data.enforceInterface(DESCRIPTOR);
+			boolean _result = this.isShuffleOn();
 			reply.writeNoException();
 			reply.writeInt(((_result) ? (1) : (0)));
 			return true;
@@ -361,9 +361,9 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeInt(((_result) ? (1) : (0)));
 			return true;
 		}
-		case TRANSACTION_getAudioSessionId: {
+		case TRANSACTION_getEqType: {
 			data.enforceInterface(DESCRIPTOR);
-			int _result = this.getAudioSessionId();
+			int _result = this.getEqType();
 			reply.writeNoException();
 			reply.writeInt(_result);
 			return true;
@@ -375,9 +375,9 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeInt(_result);
 			return true;
 		}
-		case TRANSACTION_removeFromQueue: {
+		case TRANSACTION_setEqType: {
 			data.enforceInterface(DESCRIPTOR);
-			this.removeFromQueue(data.readInt());
+			this.setEqType(data.readInt());
 			reply.writeNoException();
 			return true;
 		}
@@ -399,10 +399,11 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeStringArray(_result);
 			return true;
 		}
-		case TRANSACTION_openFile: {
+		case TRANSACTION_saveUserPreset: {
 			data.enforceInterface(DESCRIPTOR);
-			// readString yields null if the caller sent null, and openFile receives it unchanged.
-			this.openFile(data.readString());
+			// readString yields null if the caller sent null, and saveUserPreset receives it
+			// unchanged.
+			this.saveUserPreset(data.readString());
 			reply.writeNoException();
 			return true;
 		}
@@ -422,15 +423,15 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeInt(_result);
 			return true;
 		}
-		case TRANSACTION_setEqLevel: {
+		case TRANSACTION_setEqPresetIndex: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setEqLevel(data.readInt());
+			this.setEqPresetIndex(data.readInt());
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setAutoPlay: {
+		case TRANSACTION_setPresetSelected: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setAutoPlay(data.readInt() != 0);
+			this.setPresetSelected(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
@@ -447,15 +448,15 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setCrossfade: {
+		case TRANSACTION_setEffectMode: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setCrossfade(data.readInt() != 0);
+			this.setEffectMode(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_isShuffling: {
+		case TRANSACTION_isEffectEnabled: {
 			data.enforceInterface(DESCRIPTOR);
-			boolean _result = this.isShuffling();
+			boolean _result = this.isEffectEnabled();
 			reply.writeNoException();
 			reply.writeInt(((_result) ? (1) : (0)));
 			return true;
@@ -466,15 +467,15 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setNotification: {
+		case TRANSACTION_flushEqualizer: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setNotification(data.readInt() != 0);
+			this.flushEqualizer(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setMute: {
+		case TRANSACTION_applyCustomBands: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setMute(data.readInt() != 0);
+			this.applyCustomBands(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
@@ -484,80 +485,80 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_getPlayMode: {
+		case TRANSACTION_getBalance: {
 			data.enforceInterface(DESCRIPTOR);
-			int _result = this.getPlayMode();
+			int _result = this.getBalance();
 			reply.writeNoException();
 			reply.writeInt(_result);
 			return true;
 		}
-		case TRANSACTION_setFadeVolume: {
+		case TRANSACTION_setSubVolumeStep: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setFadeVolume(data.readInt());
+			this.setSubVolumeStep(data.readInt());
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_getQueueSize: {
+		case TRANSACTION_getSubVolumeStep: {
 			data.enforceInterface(DESCRIPTOR);
-			int _result = this.getQueueSize();
+			int _result = this.getSubVolumeStep();
 			reply.writeNoException();
 			reply.writeInt(_result);
 			return true;
 		}
-		case TRANSACTION_getFilePath: {
+		case TRANSACTION_getEffectName: {
 			data.enforceInterface(DESCRIPTOR);
-			String _result = this.getFilePath();
+			String _result = this.getEffectName();
 			reply.writeNoException();
 			reply.writeString(_result);
 			return true;
 		}
-		case TRANSACTION_setEqEnabled: {
+		case TRANSACTION_setMediaButtonEnabled: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setEqEnabled(data.readInt() != 0);
+			this.setMediaButtonEnabled(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setGapless: {
+		case TRANSACTION_setUseAutoPause: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setGapless(data.readInt() != 0);
+			this.setUseAutoPause(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setNormalize: {
+		case TRANSACTION_setUseMediaButton: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setNormalize(data.readInt() != 0);
+			this.setUseMediaButton(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_setStereo: {
+		case TRANSACTION_setUseFadeOut: {
 			data.enforceInterface(DESCRIPTOR);
-			this.setStereo(data.readInt() != 0);
+			this.setUseFadeOut(data.readInt() != 0);
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_stopPlayback: {
+		case TRANSACTION_resume: {
 			data.enforceInterface(DESCRIPTOR);
-			this.stopPlayback();
-			reply.writeNoException();
-			return true;
-		}
-		case TRANSACTION_registerCallback: {
-			data.enforceInterface(DESCRIPTOR);
-			IRemoteServiceCallback _arg0;
-			// A null binder from the caller becomes a null callback, since asInterface maps null
-			// to null.
-			_arg0 = RemoteServiceCallbackStub.asInterface(data.readStrongBinder());
-			this.registerCallback(_arg0);
+			this.resume();
 			reply.writeNoException();
 			return true;
 		}
 		case TRANSACTION_unregisterCallback: {
 			data.enforceInterface(DESCRIPTOR);
 			IRemoteServiceCallback _arg0;
+			// A null binder from the caller becomes a null callback, since asInterface maps null
+			// to null.
+			_arg0 = RemoteServiceCallbackStub.asInterface(data.readStrongBinder());
+			this.unregisterCallback(_arg0);
+			reply.writeNoException();
+			return true;
+		}
+		case TRANSACTION_registerCallback: {
+			data.enforceInterface(DESCRIPTOR);
+			IRemoteServiceCallback _arg0;
 			// The callback is rebuilt from the binder on each call. Matching it to an earlier
 			// registration therefore has to go by its binder, not by object identity.
 			_arg0 = RemoteServiceCallbackStub.asInterface(data.readStrongBinder());
-			this.unregisterCallback(_arg0);
+			this.registerCallback(_arg0);
 			reply.writeNoException();
 			return true;
 		}

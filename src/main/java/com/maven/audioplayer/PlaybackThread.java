@@ -33,7 +33,7 @@ class PlaybackThread extends Thread {
 		int fadeOutCtr = 38;
 		while(true) {
 			// fadePending was cleared above, so fade branches run only if it is set again during
-			// the loop, as setShuffle(false) does.
+			// the loop, as pause(false) does.
 			if(this.service.pausedByCall) {	
 				if(this.service.useFadeOut && fadeOutCtr != 0 && this.service.fadePending) {
 					this.service.effect.setFadeSetMode(2, 1);

@@ -24,8 +24,8 @@ class PreviousClickListener implements View.OnClickListener {
 		
 		if (activity.playbackService != null) {
 			try {
-				activity.playbackService.playNext();
-				activity.currentIndex = activity.playbackService.getErrorCode();
+				activity.playbackService.prev();
+				activity.currentIndex = activity.playbackService.getQueuePosition();
 			} catch (RemoteException e) {
 			}
 		} else {

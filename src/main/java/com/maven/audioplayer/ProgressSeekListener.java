@@ -23,7 +23,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener{
 			// drag.
 			activity.connected = true;
 			try {
-				activity.playbackService.setShuffle(true);
+				activity.playbackService.pause(true);
 				activity.musicPositionBar.setClickable(false);
 			} catch (RemoteException e) {
 			}catch(NullPointerException e)
@@ -34,15 +34,15 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener{
 	}
 
 	public void onStopTrackingTouch(SeekBar bar) {
-		int duration = bar.getProgress();
+		int progress = bar.getProgress();
 		// A drop within 1000 of the end is pulled back by 1000; with max 240000, progress 239500
 		// becomes 238500.
-		if (duration > bar.getMax() - 1000) {
-			duration = duration - 1000;
+		if (progress > bar.getMax() - 1000) {
+			progress = progress - 1000;
 		}
 		try {
-			activity.playbackService.setEqPreset(duration);
-			activity.musicPositionBar.setProgress(duration);
+			activity.playbackService.seekTo(progress);
+			activity.musicPositionBar.setProgress(progress);
 		} catch (RemoteException e) {
 		}catch(NullPointerException e)
 		{

@@ -19,7 +19,7 @@ class ProgressUpdateHandler extends Handler{
 			if(activity.resumeUpdates)
 			{
 				try {
-					int pos = activity.playbackService.getBufferPercent();
+					int pos = activity.playbackService.getPositionSeconds();
 					// pos is scaled by 1000 to bar units, so 42 becomes 42000; nothing moves while
 					// paused, at 0, or during a drag.
 					if(!activity.playbackService.isPaused() && pos!=0 && !activity.connected)

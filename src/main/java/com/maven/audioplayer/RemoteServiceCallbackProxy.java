@@ -29,14 +29,14 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
 	}
 
 	@Override
-	public void onPositionChanged(int position) throws RemoteException {
+	public void onError(int errorCode) throws RemoteException {
 		android.os.Parcel _data = android.os.Parcel.obtain();
 		try {
 			_data
 					.writeInterfaceToken("com.maven.audioplayer.IRemoteServiceCallback");
-			_data.writeInt(position);
+			_data.writeInt(errorCode);
 			remote.transact(
-					RemoteServiceCallbackStub.TRANSACTION_onPositionChanged,
+					RemoteServiceCallbackStub.TRANSACTION_onError,
 					_data, null, android.os.IBinder.FLAG_ONEWAY);
 		} finally {
 			_data.recycle();

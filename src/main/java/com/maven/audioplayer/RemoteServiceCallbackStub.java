@@ -21,7 +21,7 @@ public abstract class RemoteServiceCallbackStub extends Binder implements
 	 * Positional like the service codes. The proxy's constants come from here, so both ends stay
 	 * in step.
 	 */
-	static final int TRANSACTION_onPositionChanged = (IBinder.FIRST_CALL_TRANSACTION + 0);
+	static final int TRANSACTION_onError = (IBinder.FIRST_CALL_TRANSACTION + 0);
 	static final int TRANSACTION_onTrackChanged = (IBinder.FIRST_CALL_TRANSACTION + 1);
 	static final int TRANSACTION_onPlayingChanged = (IBinder.FIRST_CALL_TRANSACTION + 2);
 
@@ -58,13 +58,13 @@ public abstract class RemoteServiceCallbackStub extends Binder implements
 			reply.writeString(DESCRIPTOR);
 			return true;
 		}
-		case TRANSACTION_onPositionChanged: {
+		case TRANSACTION_onError: {
 			data.enforceInterface(DESCRIPTOR);
 			int _arg0;
 			_arg0 = data.readInt();
 			// No reply is written in these cases: callers send them one-way with a null reply
 			// parcel.
-			this.onPositionChanged(_arg0);
+			this.onError(_arg0);
 			return true;
 		}
 		case TRANSACTION_onTrackChanged: {

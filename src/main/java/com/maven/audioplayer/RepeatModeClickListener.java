@@ -20,7 +20,7 @@ class RepeatModeClickListener implements View.OnClickListener{
 		activity.playMode = (activity.playMode+1)%3; 
 		
 		try{
-			activity.playbackService.setVolume(activity.playMode);
+			activity.playbackService.setRepeatMode(activity.playMode);
 		}catch(RemoteException e){
 			
 		}

@@ -16,7 +16,7 @@ class StopClickListener implements View.OnClickListener{
 			try {
 				// If pause throws, the icon is left as it is, but the bar and time below are still
 				// reset.
-				activity.playbackService.pause();
+				activity.playbackService.stop();
 				activity.playButton.setImageDrawable(activity.getResources().getDrawable(
 						R.drawable.selector_main_control_play));
 			} catch (RemoteException e) {

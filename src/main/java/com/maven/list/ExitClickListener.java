@@ -14,9 +14,8 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		// The binder's pause() is its stop.
 		try {
-			ActivityUtils.playbackService.pause();
+			ActivityUtils.playbackService.stop();
 		} catch (RemoteException e) {
 		}
 		activity.stopService(new Intent("com.maven.audioplayer.REMOTE_SERVICE"));

@@ -50,10 +50,10 @@ public class MusicBrowserActivity extends ListActivity implements ServiceConnect
 		for (int i = 0; cursor.moveToPosition(i); i++)
 			list[i] = cursor.getLong(0);
 		try {
-			// pause() is the binder's stop; it also makes the next play() open the track anew.
-			ActivityUtils.playbackService.pause();
+			// A stop also makes the next play() open the track anew.
+			ActivityUtils.playbackService.stop();
 			ActivityUtils.playbackService.setQueue(list);
-			ActivityUtils.playbackService.isValidIndex(position);
+			ActivityUtils.playbackService.setPlayingIndex(position);
 		} catch (RemoteException e) {
 		}
 		Intent intent = new Intent(this, ControllerActivity.class);

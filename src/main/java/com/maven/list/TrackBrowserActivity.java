@@ -53,9 +53,9 @@ public class TrackBrowserActivity extends ListActivity implements ServiceConnect
 	@Override
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
 		try {
-			// pause() is the binder's stop; after it play() opens the entry, even from a pause.
-			ActivityUtils.playbackService.pause();
-			ActivityUtils.playbackService.isValidIndex(position);
+			// After a stop, play() opens the entry, even from a pause.
+			ActivityUtils.playbackService.stop();
+			ActivityUtils.playbackService.setPlayingIndex(position);
 			ActivityUtils.playbackService.play();
 		} catch (RemoteException e) {
 		}

@@ -55,7 +55,7 @@ public class EqualizerTest {
 		binder = (IPlaybackService) Start.host(Music.folder(tmp.getRoot(), 1, "A/B/Song.wav")).onBind(null);
 		main = Start.launch().get();
 		Start.run(100);
-		binder.pause();
+		binder.stop();
 	}
 
 	@After
@@ -124,7 +124,7 @@ public class EqualizerTest {
 	@Test
 	public void eqScreenOpensAtServiceBandsAndSendsDraggedBands() throws Exception {
 		binder.setEqBands(new int[] { 3, -2, 0, 0, 0, 0, 5 });
-		binder.setNotification(true);
+		binder.flushEqualizer(true);
 		EQEffectActivity eq = click(main, R.id.btnEffectActivity, EQEffectActivity.class);
 		assertEquals("USERSET", text(eq, R.id.tvEQPresetEffect));
 		assertArrayEquals(new int[] { 3, -2, 0, 0, 0, 0, 5 }, gains(eq));
@@ -156,13 +156,13 @@ public class EqualizerTest {
 	/** A user preset as the save dialog stores it: the service's current bands under a name. */
 	void savePreset(String name, int[] gains) throws Exception {
 		binder.setEqBands(gains);
-		binder.openFile(name);
+		binder.saveUserPreset(name);
 	}
 
 	@Test
 	public void eqScreenOpensAtTheSelectedPreset() throws Exception {
-		binder.setEqLevel(4);
-		binder.setAutoPlay(true);
+		binder.setEqPresetIndex(4);
+		binder.setPresetSelected(true);
 		shadowOf(main).clickMenuItem(4);
 		EQEffectActivity eq = started(main, EQEffectActivity.class);
 		assertEquals("Rock", text(eq, R.id.tvEQPresetEffect));
@@ -173,7 +173,7 @@ public class EqualizerTest {
 		assertEquals("Rock", text(main, R.id.tvEQPreset));
 
 		savePreset("Mine", new int[] { 1, 2, 3, 4, 5, 6, 7 });
-		binder.setEqLevel(13);
+		binder.setEqPresetIndex(13);
 		eq = click(main, R.id.btnEffectActivity, EQEffectActivity.class);
 		assertEquals("Mine", text(eq, R.id.tvEQPresetEffect));
 		assertArrayEquals(new int[] { 1, 2, 3, 4, 5, 6, 7 }, gains(eq));
@@ -182,7 +182,7 @@ public class EqualizerTest {
 	@Test
 	public void popupFromMainCurveSelectsAPreset() throws Exception {
 		savePreset("Mine", new int[] { 1, 2, 3, 4, 5, 6, 7 });
-		binder.setCrossfade(false);
+		binder.setEffectMode(false);
 		EQPresetPopupActivity popup = click(main, R.id.cvEQPreset, EQPresetPopupActivity.class);
 		assertEquals(14, rows(popup));
 		assertEquals("Mine", ((TextView) ((ViewGroup) row(popup, 13)).getChildAt(2)).getText().toString());
@@ -231,8 +231,8 @@ public class EqualizerTest {
 	public void saveIsOfferedOnlyUnderUsersetAndChecksTheName() throws Exception {
 		savePreset("User 1", new int[7]);
 		savePreset("User 3", new int[7]);
-		binder.setEqLevel(0);
-		binder.setAutoPlay(true);
+		binder.setEqPresetIndex(0);
+		binder.setPresetSelected(true);
 		EQEffectActivity eq = click(main, R.id.btnEffectActivity, EQEffectActivity.class);
 		eq.findViewById(R.id.btnSaveUserset).performClick();
 		assertEquals("there is no difference with Normal", ShadowToast.getTextOfLatestToast());
@@ -263,8 +263,8 @@ public class EqualizerTest {
 	@Test
 	public void resetGoesToFlatPresetZero() throws Exception {
 		binder.setEqBands(new int[] { 5, 5, 5, 5, 5, 5, 5 });
-		binder.setNotification(true);
-		binder.setEqLevel(7);
+		binder.flushEqualizer(true);
+		binder.setEqPresetIndex(7);
 		EQEffectActivity eq = click(main, R.id.btnEffectActivity, EQEffectActivity.class);
 		eq.findViewById(R.id.btnResetUserset).performClick();
 		assertEquals(0, binder.getEqPresetIndex());
@@ -279,8 +279,8 @@ public class EqualizerTest {
 		savePreset("One", new int[7]);
 		savePreset("Two", new int[] { 1, 1, 1, 1, 1, 1, 1 });
 		savePreset("Three", new int[7]);
-		binder.setEqLevel(15);
-		binder.setAutoPlay(true);
+		binder.setEqPresetIndex(15);
+		binder.setPresetSelected(true);
 		EQPresetPopupActivity popup = click(main, R.id.cvEQPreset, EQPresetPopupActivity.class);
 		assertFalse(row(popup, 15).isLongClickable());
 		row(popup, 14).performLongClick();
@@ -296,8 +296,8 @@ public class EqualizerTest {
 		assertEquals(15, rows(popup));
 		assertFalse(row(popup, 13).isLongClickable());
 		// an index past the user presets names none
-		binder.setEqLevel(15);
-		assertEquals("USERSET", binder.getFilePath());
+		binder.setEqPresetIndex(15);
+		assertEquals("USERSET", binder.getEffectName());
 	}
 
 	@Test

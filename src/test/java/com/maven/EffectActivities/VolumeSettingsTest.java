@@ -118,8 +118,8 @@ public class VolumeSettingsTest {
 		turn(volume.balanceJog, 180, 100);
 		turn(volume.subJog, 120, 180);
 		turn(volume.mainJog, 120, 180);
-		assertEquals(182 * 60 / 270, binder.getPlayMode());
-		assertEquals(207 * 60 / 270, binder.getQueueSize());
+		assertEquals(182 * 60 / 270, binder.getBalance());
+		assertEquals(207 * 60 / 270, binder.getSubVolumeStep());
 		assertEquals(54 * 15 / 270, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
 		volume.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
@@ -135,8 +135,8 @@ public class VolumeSettingsTest {
 		assertEquals(315 - 46 * 270 / 60, angle(volume.subJog), 0);
 		// a new service gives the saved values to its effect engine and answers them
 		IPlaybackService fresh = (IPlaybackService) Robolectric.buildService(PlaybackService.class).create().get().onBind(null);
-		assertEquals(40, fresh.getPlayMode());
-		assertEquals(46, fresh.getQueueSize());
+		assertEquals(40, fresh.getBalance());
+		assertEquals(46, fresh.getSubVolumeStep());
 
 		// a finger through the dial's middle turns it only by its move after it comes out: 10 / 1.7
 		JogShuttleImageView jog = volume.balanceJog;

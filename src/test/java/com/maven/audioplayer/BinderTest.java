@@ -50,7 +50,7 @@ public class BinderTest {
 		}
 
 		@Override
-		public void onPositionChanged(int error) {
+		public void onError(int error) {
 			got.add("error " + error);
 		}
 	}
@@ -62,7 +62,7 @@ public class BinderTest {
 		proxy = new PlaybackServiceProxy(binder);
 		ids = ActivityUtils.getAllSongIds(service);
 		// repeat none: a song's end stops, so no song starts on its own under a call
-		binder.setVolume(0);
+		binder.setRepeatMode(0);
 	}
 
 	@After
@@ -75,29 +75,29 @@ public class BinderTest {
 		long[] queue = { ids[2], ids[0], ids[1] };
 		proxy.setQueue(queue);
 		assertArrayEquals(queue, proxy.getQueue());
-		assertTrue(proxy.isValidIndex(1));
+		assertTrue(proxy.setPlayingIndex(1));
 		assertEquals(1, proxy.getPlayingIndex());
-		assertEquals(ids[0], proxy.getDuration());
+		assertEquals(ids[0], proxy.getAudioId());
 		proxy.play();
 		awaitPlaying(binder, "A");
 		assertTrue(proxy.isPlaying());
-		assertEquals("A", proxy.getArtist());
+		assertEquals("A", proxy.getTrackName());
 
-		proxy.setRepeat(true);
-		assertTrue(binder.isBuffering());
-		assertEquals(1, proxy.findIndex(ids[1]));
+		proxy.setShuffle(true);
+		assertTrue(binder.isShuffleOn());
+		assertEquals(1, proxy.removeFromQueue(ids[1]));
 		assertArrayEquals(new long[] { ids[2], ids[0] }, binder.getQueue());
 
 		int[] bands = { 1, -2, 3, -4, 5, -6, 7 };
 		proxy.setEqBands(bands);
-		proxy.openFile("Mine");
+		proxy.saveUserPreset("Mine");
 		assertArrayEquals(new String[] { "Mine" }, proxy.getUserPresetNames());
 		assertArrayEquals(bands, proxy.getPresetBands("Mine"));
 
 		Events events = new Events();
-		proxy.unregisterCallback(events);
-		assertEquals(1, service.callbacks.getRegisteredCallbackCount());
 		proxy.registerCallback(events);
+		assertEquals(1, service.callbacks.getRegisteredCallbackCount());
+		proxy.unregisterCallback(events);
 		assertEquals(0, service.callbacks.getRegisteredCallbackCount());
 	}
 
@@ -110,39 +110,39 @@ public class BinderTest {
 			s.enqueue(new long[] { d, b });
 			assertArrayEquals(new long[] { a, b, c, d, b }, s.getQueue());
 
-			assertTrue(s.isValidIndex(2));
-			assertFalse(s.isValidIndex(2));
+			assertTrue(s.setPlayingIndex(2));
+			assertFalse(s.setPlayingIndex(2));
 			s.setQueueIndex(1);
 			assertEquals(1, s.getPlayingIndex());
 
-			s.setEqBandValue(1, 3);
+			s.moveQueueItem(1, 3);
 			assertArrayEquals(new long[] { a, c, d, b, b }, s.getQueue());
 			assertEquals(3, s.getPlayingIndex());
-			s.setEqBandValue(4, 0);
+			s.moveQueueItem(4, 0);
 			assertArrayEquals(new long[] { b, a, c, d, b }, s.getQueue());
 			assertEquals(4, s.getPlayingIndex());
-			assertEquals(b, s.getDuration());
+			assertEquals(b, s.getAudioId());
 
 			s.setQueueIndex(2);
-			assertEquals(2, s.findIndex(b));
+			assertEquals(2, s.removeFromQueue(b));
 			assertArrayEquals(new long[] { a, c, d }, s.getQueue());
 			assertEquals(1, s.getPlayingIndex());
-			assertEquals(c, s.getDuration());
-			assertEquals(0, s.findIndex(b));
+			assertEquals(c, s.getAudioId());
+			assertEquals(0, s.removeFromQueue(b));
 		}
 	}
 
 	@Test
 	public void removingThePlayingSongPlaysTheNextAndRemovingTheLastStops() throws Exception {
 		binder.setQueue(new long[] { ids[0], ids[1] });
-		binder.isValidIndex(0);
+		binder.setPlayingIndex(0);
 		binder.play();
 		awaitPlaying(binder, "A");
-		assertEquals(1, proxy.findIndex(ids[0]));
+		assertEquals(1, proxy.removeFromQueue(ids[0]));
 		awaitPlaying(binder, "B");
 		assertArrayEquals(new long[] { ids[1] }, binder.getQueue());
 
-		assertEquals(1, proxy.findIndex(ids[1]));
+		assertEquals(1, proxy.removeFromQueue(ids[1]));
 		assertFalse(binder.isPlaying());
 		assertEquals(0, binder.getQueue().length);
 	}
@@ -155,22 +155,22 @@ public class BinderTest {
 	public void callbackGetsEventsWhileConnectedAndNoneAfter() throws Exception {
 		Events events = new Events();
 		// connecting, as PlaybackServiceConnection passes the callback
-		proxy.unregisterCallback(events);
+		proxy.registerCallback(events);
 		binder.setQueue(new long[] { ids[0], ids[3] });
 		binder.play();
 		until("track changed", () -> events.got.contains("track"));
 		unplug();
 		until("playing changed", () -> events.got.contains("playing false"));
-		binder.pause();
-		binder.isValidIndex(1);
+		binder.stop();
+		binder.setPlayingIndex(1);
 		binder.play();
 		until("error", () -> events.got.contains("error 199"));
 
 		// leaving, as ControllerActivity.onDestroy passes it
-		proxy.registerCallback(events);
+		proxy.unregisterCallback(events);
 		events.got.clear();
-		binder.pause();
-		binder.isValidIndex(0);
+		binder.stop();
+		binder.setPlayingIndex(0);
 		binder.play();
 		awaitPlaying(binder, "A");
 		unplug();

@@ -115,7 +115,7 @@ public class MenuTest {
 	public void setAsRingtoneMakesTheSongTheDefault() throws Exception {
 		launch(2);
 		menu.performIdentifierAction(6, 0);
-		long id = binder.getDuration();
+		long id = binder.getAudioId();
 		assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/" + id,
 				Settings.System.getString(main.getContentResolver(), Settings.System.RINGTONE));
 		Cursor row = main.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -133,7 +133,7 @@ public class MenuTest {
 	void launchPlayingOnce() throws Exception {
 		launch(3);
 		main.findViewById(R.id.btnPlayMode).performClick();
-		assertEquals(0, binder.getSampleRate());
+		assertEquals(0, binder.getRepeatMode());
 		assertTrue(playing(true));
 	}
 

@@ -62,15 +62,15 @@ public final class Music {
 
 	/** Waits until the service plays the song of that title. */
 	public static void awaitPlaying(IPlaybackService binder, String title) throws Exception {
-		until("plays " + title, () -> binder.isPlaying() && title.equals(binder.getArtist()));
+		until("plays " + title, () -> binder.isPlaying() && title.equals(binder.getTrackName()));
 	}
 
 	/** Stops playback for good: a song that ended just now may have started another thread. */
 	public static void stop(IPlaybackService binder) throws Exception {
 		PlaybackService service = ((PlaybackBinder) binder).service;
-		binder.setVolume(0); // no next song
+		binder.setRepeatMode(0); // no next song
 		for (Thread thread; (thread = service.decodeThread) != null && thread.isAlive(); thread.join(100))
-			binder.pause();
+			binder.stop();
 	}
 
 	/** A 1x1 red PNG, the album cover. */

@@ -64,7 +64,7 @@ public class PlaybackTest {
 	 * Opens the main screen on the song at the saved position, with the saved repeat mode (1 keeps
 	 * the song however long the start takes), and waits until it plays its first second. Clicks
 	 * come well before the song's end: a click that stops it just as it ends and starts the next
-	 * itself leaves two playback threads (the race of pause() in the original design).
+	 * itself leaves two playback threads (the race of stop()).
 	 */
 	private void open(double seconds, int repeat, int position, String... paths) throws Exception {
 		saved.saveRepeatMode(repeat);
@@ -72,7 +72,7 @@ public class PlaybackTest {
 		service = Start.host(Music.folder(tmp.getRoot(), seconds, paths));
 		binder = (IPlaybackService) service.onBind(null);
 		activity = (ControllerActivity) Start.launch().get();
-		until(() -> binder.isPlaying() && binder.getBufferPercent() == 0);
+		until(() -> binder.isPlaying() && binder.getPositionSeconds() == 0);
 	}
 
 	@After
@@ -116,8 +116,8 @@ public class PlaybackTest {
 	@Test
 	public void openingShowsSongModesAndEqualizerThenPlays() throws Exception {
 		saved.saveShuffle(true);
-		saved.saveEqLevel(2);
-		saved.saveAutoPlay(true);
+		saved.saveEqPresetIndex(2);
+		saved.savePresetSelected(true);
 		open(2, 1, 1, SONGS);
 		assertEquals("a2", text(R.id.tvSongName));
 		assertEquals("One", text(R.id.tvAlbumName));
@@ -138,7 +138,7 @@ public class PlaybackTest {
 		open(3, 1, 0, SONGS);
 		assertEquals("A", notification().extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("a1", notification().extras.getString(Notification.EXTRA_TEXT));
-		until(() -> binder.getBufferPercent() == 1);
+		until(() -> binder.getPositionSeconds() == 1);
 		activity.playButton.performClick(); // fades out for 38 frames, under a second
 		until(() -> !binder.isPlaying()); // the stopped thread ends just after it lets the click go on
 		assertEquals(R.drawable.selector_main_control_play, icon(activity.playButton));
@@ -199,7 +199,7 @@ public class PlaybackTest {
 	@Test
 	public void previousWithoutRepeatStaysOnFirstSong() throws Exception {
 		open(3, 1, 0, SONGS);
-		binder.setVolume(0);
+		binder.setRepeatMode(0);
 		activity.prevButton.performClick();
 		assertEquals(0, binder.getPlayingIndex());
 		showing("a1", "One");
@@ -217,7 +217,7 @@ public class PlaybackTest {
 		int dropped = bar.getProgress();
 		assertTrue(dropped > 2000 && dropped < 3000);
 		assertTrue(binder.isPlaying());
-		assertEquals(dropped / 1000, binder.getBufferPercent());
+		assertEquals(dropped / 1000, binder.getPositionSeconds());
 		Start.run(300);
 		assertEquals(2, service.decoder.getCurrentPosition());
 
@@ -231,7 +231,7 @@ public class PlaybackTest {
 		until(() -> !binder.isPlaying());
 		touch(jog, MotionEvent.ACTION_UP, jx, jy);
 		assertTrue(binder.isPlaying());
-		assertEquals(0, binder.getBufferPercent());
+		assertEquals(0, binder.getPositionSeconds());
 		assertEquals(0, service.decoder.getCurrentPosition());
 		assertEquals(0, binder.getPlayingIndex());
 		// a second touch at the same place is taken too
@@ -263,8 +263,8 @@ public class PlaybackTest {
 		assertTrue(saved.getShuffleMode());
 
 		IPlaybackService fresh = (IPlaybackService) Robolectric.buildService(PlaybackService.class).create().get().onBind(null);
-		assertEquals(0, fresh.getSampleRate());
-		assertTrue(fresh.isBuffering());
+		assertEquals(0, fresh.getRepeatMode());
+		assertTrue(fresh.isShuffleOn());
 	}
 
 	@Test
@@ -275,7 +275,7 @@ public class PlaybackTest {
 		showing("a2", "One");
 		IPlaybackService fresh = (IPlaybackService) Robolectric.buildService(PlaybackService.class).create().get().onBind(null);
 		assertEquals(1, fresh.getPlayingIndex());
-		assertEquals("a2", fresh.getArtist());
+		assertEquals("a2", fresh.getTrackName());
 	}
 
 	@Test
@@ -285,7 +285,7 @@ public class PlaybackTest {
 		until(() -> service.decoder != first && binder.isPlaying());
 		assertEquals(0, binder.getPlayingIndex());
 
-		binder.setVolume(0);
+		binder.setRepeatMode(0);
 		until(() -> !binder.isPlaying() && R.drawable.selector_main_control_play == icon(activity.playButton));
 		assertEquals(0, binder.getPlayingIndex());
 		assertEquals("a1", text(R.id.tvSongName));

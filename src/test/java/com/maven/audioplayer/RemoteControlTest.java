@@ -56,8 +56,8 @@ public class RemoteControlTest {
 		service = Start.host(Music.folder(tmp.getRoot(), 6,
 				"Ann/Alpha/One.wav", "Ann/Alpha/Two.wav", "Bob/Beta/Three.wav"));
 		binder = (PlaybackBinder) service.binder;
-		binder.setVolume(0); // repeat none: a song's end stops instead of moving on
-		binder.setStereo(false); // no fade-out: a pause lands after the chunk under way
+		binder.setRepeatMode(0); // repeat none: a song's end stops instead of moving on
+		binder.setUseFadeOut(false); // no fade-out: a pause lands after the chunk under way
 	}
 
 	@After
@@ -88,7 +88,7 @@ public class RemoteControlTest {
 		expect("One", "playing");
 		key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
 		expect("One", "paused");
-		binder.setNormalize(false); // Settings' "use_mediabutton" off
+		binder.setUseMediaButton(false); // Settings' "use_mediabutton" off
 		key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
 		key(KeyEvent.KEYCODE_MEDIA_NEXT);
 		expect("One", "paused");
@@ -102,7 +102,7 @@ public class RemoteControlTest {
 		idle();
 		expect("One", "paused");
 		binder.play();
-		binder.setGapless(false); // Settings' "use_autopause" off
+		binder.setUseAutoPause(false); // Settings' "use_autopause" off
 		app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 		idle();
 		expect("One", "playing");

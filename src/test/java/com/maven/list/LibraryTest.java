@@ -81,7 +81,7 @@ public class LibraryTest {
 		Activity player = Start.launch().get();
 		awaitPlaying(binder, first);
 		player.findViewById(R.id.btnPlayMode).performClick();
-		assertEquals(0, binder.getSampleRate());
+		assertEquals(0, binder.getRepeatMode());
 		return player;
 	}
 
@@ -116,7 +116,7 @@ public class LibraryTest {
 	public void nowPlayingListsTheQueueAndTapPlaysThatEntry() throws Exception {
 		long[] ids = ActivityUtils.getAllSongIds(RuntimeEnvironment.getApplication());
 		binder.setQueue(new long[] { ids[2], ids[0], ids[1] });
-		binder.isValidIndex(1);
+		binder.setPlayingIndex(1);
 		Activity player = player("One");
 		player.findViewById(R.id.btnListGo).performClick();
 

@@ -35,7 +35,7 @@ public class EQSaveUsersetActivity extends Activity {
     TextWatcher nameWatcher = new UsersetNameWatcher(this);
     
     private ServiceConnection serviceConnection = new UsersetServiceConnection(this);
-    private View.OnClickListener createClickListener = new SaveUsersetClickListener2(this);
+    private View.OnClickListener createClickListener = new CreateUsersetClickListener(this);
     
     /**
      * Returns 0 and sets selectedIndex when the entry matches an existing user preset. Otherwise

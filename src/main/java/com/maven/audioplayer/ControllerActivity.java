@@ -52,7 +52,7 @@ public class ControllerActivity extends Activity {
 	EQLineCanvasView eqCanvas;
 	String[] eqPresetNames;
 
-	final int REQUEST_EQUALIZER = 1101, REQUEST_VOLUME = 1103, REQUEST_SETTINGS = 1202;
+	final int REQUEST_EQ_PRESET = 1101, REQUEST_EQUALIZER = 1103, REQUEST_SETTINGS = 1202;
 	/**
 	 * Menu.FIRST + 2 is 3, which must stay distinct from the literal item ids 1, 2, 4, 5 and 6.
 	 */
@@ -81,7 +81,7 @@ public class ControllerActivity extends Activity {
 
 	IRemoteServiceCallback serviceCallback = new PlaybackCallback(ControllerActivity.this);
 
-	boolean connected = false;
+	boolean dragging = false;
 
 	int playMode = 2, currentIndex;
 
@@ -90,9 +90,9 @@ public class ControllerActivity extends Activity {
 
 	Handler playbackHandler = new PlaybackErrorHandler(ControllerActivity.this);
 
-	Handler eqHandler = new ProgressUpdateHandler(ControllerActivity.this);
+	Handler positionHandler = new ProgressUpdateHandler(ControllerActivity.this);
 
-	Handler progressHandler = new SeekBarEnableHandler(ControllerActivity.this);
+	Handler seekBarEnableHandler = new SeekBarEnableHandler(ControllerActivity.this);
 
 	long[] songList;
 
@@ -149,8 +149,8 @@ public class ControllerActivity extends Activity {
             catch(RemoteException excep) {}
             catch(Resources.NotFoundException excep) {}
 
-		// Posts to progressHandler two seconds later.
-		progressHandler.sendEmptyMessageDelayed(0, 2000);
+		// Posts to seekBarEnableHandler two seconds later.
+		seekBarEnableHandler.sendEmptyMessageDelayed(0, 2000);
 	}
 
 	/**
@@ -226,8 +226,8 @@ public class ControllerActivity extends Activity {
 		// After either screen returns, the curve is redrawn from the service: the selected preset
 		// if there is one, otherwise the current band levels.
 		switch(requestCode) {
+		case REQUEST_EQ_PRESET:
 		case REQUEST_EQUALIZER:
-		case REQUEST_VOLUME:
 				try {
 					if(playbackService.isPresetSelected())
 						refreshEqPreset();

@@ -17,8 +17,8 @@ class EqPresetClickListener implements View.OnClickListener {
 		
 		Intent intent = new Intent();
 		intent.setClass(activity, EQPresetPopupActivity.class);
-		// Request code 1101 comes back with the preset popup's result to the activity.
-		activity.startActivityForResult(intent, 1101);
+		// The request code comes back with the preset popup's result to the activity.
+		activity.startActivityForResult(intent, activity.REQUEST_EQ_PRESET);
 
 	}
 }

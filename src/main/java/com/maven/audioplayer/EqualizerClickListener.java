@@ -15,8 +15,8 @@ class EqualizerClickListener implements View.OnClickListener{
 	
 	public void onClick(View view) {
 		Intent intent = new Intent(activity, EQEffectActivity.class);
-		// Request code 1103 is returned with this screen's result to the activity.
-		activity.startActivityForResult(intent, 1103);
+		// The request code is returned with this screen's result to the activity.
+		activity.startActivityForResult(intent, activity.REQUEST_EQUALIZER);
 	}
 
 }

@@ -12,7 +12,7 @@ class JogListener implements JogSeekBarListener{
         controller=activity;
     }
     @Override
-    public void onStartTrackingTouch(JogSeekBar jog) {
+    public void onStopTrackingTouch(JogSeekBar jog) {
         int jogpos=jog.getRemaining();
         // Example: with a max of 60000 and a remaining value of 59500, the value exceeds 59000, so
         // 58500 is sent instead.
@@ -24,18 +24,18 @@ class JogListener implements JogSeekBarListener{
             	// do nothing
             }
         // Play is triggered only after the position has been sent. Both flags are cleared so the
-        // next stop-tracking event is handled again.
+        // next start-tracking event is handled again.
         controller.playButton.performClick(); //pretend we clicked the play image
-        controller.connected=false; //reset the flag
+        controller.dragging=false; //reset the flag
         controller.seeking=false; //reset the flag
     }
     @Override
-    public void onStopTrackingTouch(JogSeekBar jog) {
-        // The guard means repeated stop events pause the service once until a start-tracking event
+    public void onStartTrackingTouch(JogSeekBar jog) {
+        // The guard means repeated start events pause the service once until a stop-tracking event
         // clears the flag.
         if (!controller.seeking){ // only when not already seeking
             controller.seeking=true; //set the flag
-            controller.connected=true; //set the flag
+            controller.dragging=true; //set the flag
             try {
                 // If this throws, the flags above are already true and the bar stays clickable,
                 // because setClickable is skipped.

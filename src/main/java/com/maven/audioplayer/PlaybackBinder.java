@@ -138,12 +138,12 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 */
 	@Override public void seekTo(int millis) {
 		long timestamp = (long)millis*1000;
-		service.currentPosition = (int)(millis)/1000;
+		service.currentPosition = millis/1000;
 
 		Log.i("playerdev", "seekTo:: timestamp = " + timestamp);
 		// The seek reaches the decoder only while stoppedByCall is set.
 		if (service.stoppedByCall)
-			service.decoder.seekTo((long)timestamp);
+			service.decoder.seekTo(timestamp);
 	}
 
 	/**

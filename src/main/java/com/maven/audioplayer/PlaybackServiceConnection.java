@@ -85,7 +85,7 @@ class PlaybackServiceConnection implements ServiceConnection{
 		}catch(RemoteException e){
 		}
 		// These three run even when a service call above threw and ended the outer try early.
-		activity.eqHandler.sendEmptyMessage(0);
+		activity.positionHandler.sendEmptyMessage(0);
 		activity.refreshPlaybackInfo();
 		activity.updatePlayButton();
 	}

@@ -19,9 +19,9 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener{
 		if(!activity.seeking)
 		{
 			activity.seeking = true;
-			// While connected is true, ProgressUpdateHandler leaves the bars alone during the
+			// While dragging is true, ProgressUpdateHandler leaves the bars alone during the
 			// drag.
-			activity.connected = true;
+			activity.dragging = true;
 			try {
 				activity.playbackService.pause(true);
 				activity.musicPositionBar.setClickable(false);
@@ -49,7 +49,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener{
 			
 		}
 		activity.playButton.performClick();
-		activity.connected = false;
+		activity.dragging = false;
 		activity.seeking = false;
 	}
 }

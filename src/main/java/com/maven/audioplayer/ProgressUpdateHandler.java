@@ -22,7 +22,7 @@ class ProgressUpdateHandler extends Handler{
 					int pos = activity.playbackService.getPositionSeconds();
 					// pos is scaled by 1000 to bar units, so 42 becomes 42000; nothing moves while
 					// paused, at 0, or during a drag.
-					if(!activity.playbackService.isPaused() && pos!=0 && !activity.connected)
+					if(!activity.playbackService.isPaused() && pos!=0 && !activity.dragging)
 					{
 						activity.jogSeekBar.setStringLeft(pos*1000);
 						activity.musicPositionBar.setProgress(pos*1000);

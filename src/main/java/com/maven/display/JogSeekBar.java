@@ -700,7 +700,7 @@ public class JogSeekBar extends ImageView {
 					logError("Progress:" + progress);
 					if (action == MotionEvent.ACTION_DOWN) {
 						if (listener != null) {
-							listener.onStopTrackingTouch(this);
+							listener.onStartTrackingTouch(this);
 						}
 						touching = true;
 						setAngle(angle);
@@ -719,7 +719,7 @@ public class JogSeekBar extends ImageView {
 		// disabled.
 		if (action == MotionEvent.ACTION_UP) {
 			if (listener != null) {
-				listener.onStartTrackingTouch(this);
+				listener.onStopTrackingTouch(this);
 			}
 			touching = false;
 			setAngle(lastAngle);

@@ -4,7 +4,7 @@ package com.maven.display;
  * Touch start and stop callbacks for JogSeekBar; no progress callback.
  */
 public interface JogSeekBarListener {
-	void onStartTrackingTouch(JogSeekBar seekBar);
-
 	void onStopTrackingTouch(JogSeekBar seekBar);
+
+	void onStartTrackingTouch(JogSeekBar seekBar);
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.view.View;
 
-class SaveUsersetClickListener2 implements View.OnClickListener {
+class CreateUsersetClickListener implements View.OnClickListener {
 	final EQSaveUsersetActivity activity;
 
-	SaveUsersetClickListener2(EQSaveUsersetActivity act) {
+	CreateUsersetClickListener(EQSaveUsersetActivity act) {
 		activity = act;
 	}
 

@@ -107,9 +107,8 @@ public class VolumeEffectActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        // 24 and 25 are KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN. Flag 0 changes the volume
-        // without showing the system volume panel.
-        if (keyCode == 24) {
+        // Flag 0 changes the volume without showing the system volume panel.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
         	audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
         	// Higher volume gives a smaller angle: maximum volume gives 45, zero gives 315, and 7
         	// of 15 gives 315 - 126 = 189.
@@ -117,7 +116,7 @@ public class VolumeEffectActivity extends Activity {
                     / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         	mainJog.rotateTo(to, 1);
         }
-        else if(keyCode == 25) {
+        else if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
         	audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
         	final int to = maxAngle - ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * angleRange)
                     / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));

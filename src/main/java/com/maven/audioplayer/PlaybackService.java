@@ -3,11 +3,13 @@ package com.maven.audioplayer;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Handler;
@@ -302,12 +304,13 @@ public class PlaybackService extends Service {
 	}
 
 	private void initAudioTrack() {
-		// 2 is 16-bit PCM. The track uses stream 3 (music), streaming mode 1 and four times the
-		// minimum buffer, e.g. 4 x 3528 = 14112 bytes.
+		// The track streams 16-bit PCM as music, with four times the minimum buffer, e.g.
+		// 4 x 3528 = 14112 bytes.
 		this.minBufferSize = AudioTrack.getMinBufferSize(this.decoder.getFrequency(),
-				this.decoder.getFrameFactor(this.decoder.getChannels()), 2);
-		this.audioTrack = new AudioTrack(3, this.decoder.getFrequency(),
-				this.decoder.getFrameFactor(this.decoder.getChannels()), 2, 4 * this.minBufferSize, 1);
+				this.decoder.getFrameFactor(this.decoder.getChannels()), AudioFormat.ENCODING_PCM_16BIT);
+		this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, this.decoder.getFrequency(),
+				this.decoder.getFrameFactor(this.decoder.getChannels()), AudioFormat.ENCODING_PCM_16BIT,
+				4 * this.minBufferSize, AudioTrack.MODE_STREAM);
 	}
 
 	final void onPlaybackReady() {
@@ -406,8 +409,8 @@ public class PlaybackService extends Service {
 
 	@Override
 	public void onCreate() {
-		this.notificationManager = (NotificationManager) getSystemService("notification");
-		this.settings = new EqualizerSource(getSharedPreferences("SaveModule", 0));
+		this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		this.settings = new EqualizerSource(getSharedPreferences("SaveModule", Context.MODE_PRIVATE));
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// All three options default to on when never set.
 		this.useAutoPause = this.preferences.getBoolean("use_autopause", true);
@@ -460,14 +463,14 @@ public class PlaybackService extends Service {
 		mediaButtonFilter.addAction("android.intent.action.MEDIA_BUTTON");
 		mediaButtonFilter.setPriority(Integer.MAX_VALUE);
 		registerReceiver(this.mediaButtonReceiver, mediaButtonFilter);
-		this.telephonyManager = ((TelephonyManager) getSystemService("phone"));
-		// 32 listens for call-state changes; onDestroy passes 0 to stop listening.
-		this.telephonyManager.listen(this.phoneStateListener, 32);
-		this.audioManager = ((AudioManager) getSystemService("audio"));
-		PowerManager powerManager = (PowerManager) getSystemService("power");
-		// 1 is a partial wake lock, which keeps the CPU running with the screen off. Without
-		// reference counting, a single release frees it however often it was acquired.
-		wakeLock = powerManager.newWakeLock(1, getClass().getName());
+		this.telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+		// Listens for call-state changes; onDestroy stops listening.
+		this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+		this.audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
+		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+		// A partial wake lock keeps the CPU running with the screen off. Without reference
+		// counting, a single release frees it however often it was acquired.
+		wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
 		wakeLock.setReferenceCounted(false);
 		if (wakeLock != null)
 			wakeLock.acquire();
@@ -482,7 +485,7 @@ public class PlaybackService extends Service {
 		unregisterReceiver(this.mediaButtonReceiver);
 		getApplicationContext().unregisterReceiver(this.headsetReceiver);
 		getApplicationContext().unregisterReceiver(this.outgoingCallReceiver);
-		this.telephonyManager.listen(this.phoneStateListener, 0);
+		this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		this.notificationManager.cancel(R.string.remote_service_started);
 		this.callbacks.kill();
 		if (this.cursor != null) {
@@ -530,7 +533,7 @@ public class PlaybackService extends Service {
 							} else if ("stop".equals(command))
 								this.binder.stop();
 							else
-								return 2;
+								return START_NOT_STICKY;
 						}
 					} else
 						this.binder.prev();
@@ -539,8 +542,8 @@ public class PlaybackService extends Service {
 			} catch (RemoteException e) {
 			}
 		}
-		// 1 asks the system to recreate the service after it is killed, with a null intent.
-		// Unrecognised commands return 2 instead, which asks for no restart.
-		return 1;
+		// Asks the system to recreate the service after it is killed, with a null intent.
+		// Unrecognised commands ask for no restart instead.
+		return START_STICKY;
 	}
 }

@@ -249,7 +249,7 @@ public class JogShuttleImageView extends ImageView {
 		float currentAngle = 0;
 		// centerY - touchY flips screen y, so angles grow counterclockwise. A touch straight above
 		// the center gives 90.
-		currentAngle = (float) (Math.atan2(subtractAngles(centerY, touchY), angleDelta(touchX, centerX)) * 180 / Math.PI);
+		currentAngle = (float) (Math.atan2(deltaY(centerY, touchY), deltaX(touchX, centerX)) * 180 / Math.PI);
 		if (currentAngle < 0) {
 			// Maps atan2's -180..180 onto 0..360.
 			currentAngle = 360 + currentAngle;
@@ -296,7 +296,7 @@ public class JogShuttleImageView extends ImageView {
 	}
 
 	/** return a - b ( relative to x axis ) */
-	private float angleDelta(float a, float b) {
+	private float deltaX(float a, float b) {
 		return a - b;
 	}
 
@@ -333,7 +333,7 @@ public class JogShuttleImageView extends ImageView {
 	}
 
 	/** return (a - b) */
-	private float subtractAngles(float a, float b) {
+	private float deltaY(float a, float b) {
 		return a - b;
 	}
 

@@ -1,5 +1,7 @@
 package com.maven.Decoder;
 
+import android.media.AudioFormat;
+
 /**
  * Java wrapper over the native "decoder" library. The library loads once, when the class is first
  * initialised; if it is missing, that first use fails.
@@ -108,21 +110,22 @@ public class Decoder {
 	}
 
 	/**
-	 * Maps 1 channel to 4, 2 channels to 12, and any other count to 1.
+	 * Maps 1 channel to mono, 2 channels to stereo, and any other count to the default
+	 * AudioTrack channel configuration.
 	 */
-	public int getFrameFactor(int nchannels) {
-		int frameFactor;
-		switch (nchannels) {
+	public int getChannelConfig(int channels) {
+		int channelConfig;
+		switch (channels) {
 		case 1:
-			frameFactor = 4;
+			channelConfig = AudioFormat.CHANNEL_OUT_MONO;
 			break;
 		case 2:
-			frameFactor = 12;
+			channelConfig = AudioFormat.CHANNEL_OUT_STEREO;
 			break;
 		default:
-			frameFactor = 1;
+			channelConfig = AudioFormat.CHANNEL_OUT_DEFAULT;
 		}
-		return frameFactor;
+		return channelConfig;
 	}
 
 	/**

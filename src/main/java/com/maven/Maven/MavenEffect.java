@@ -11,13 +11,13 @@ public class MavenEffect {
 	public static EqualizerState equalizer = null;
 
 	public native void MavenInit();
-	public native int MavenContentProperty(int index, int value);
+	public native int MavenContentProperty(int sampleRate, int channels);
 	public static native int MavenSoundProcess(short[] inputBuffer, int inputSize);
-	public static native int MavenEqualizerSetParam(int eqnumber, short range1, short range2, short range3, short range4, short range5, short range6, short range7);
+	public static native int MavenEqualizerSetParam(int eqType, short band1, short band2, short band3, short band4, short band5, short band6, short band7);
 	
-	public native int setBalanceMode(int x);
+	public native int setBalanceMode(int balance);
 	public native int setOutputPath(int mode);
-	public native int setSubVolumeStep(int x);
+	public native int setSubVolumeStep(int step);
 	public native int setFadeSetMode(int set, int fade_on);
 
 	// selects an equalizer type with all bands at zero

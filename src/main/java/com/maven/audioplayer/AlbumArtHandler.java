@@ -16,8 +16,8 @@ class AlbumArtHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		switch (msg.what) {
-		// Only what 104 is handled, with obj as the Bitmap; every other code is dropped.
-		case 104:
+		// Only MSG_ALBUM_ART is handled, with obj as the Bitmap; every other code is dropped.
+		case ControllerActivity.MSG_ALBUM_ART:
 			activity.albumArtView.setImageBitmap((Bitmap) msg.obj);
 			activity.albumArtView.getDrawable().setDither(true);
 			break;

@@ -22,16 +22,16 @@ public class AlbumArtLoader extends Handler {
 		long albumid = ((ArtRequest) msg.obj).albumId;
 		long songid = ((ArtRequest) msg.obj).songId;
 		// Art reloads only when the album changes; a negative id always reloads.
-		if (msg.what == 103
+		if (msg.what == ControllerActivity.MSG_LOAD_ALBUM_ART
 				&& (lastAlbumId != albumid || albumid < 0)) {
 
-			// A delayed null 104 clears the art after 300 ms unless a found bitmap replaces it
+			// A delayed null MSG_ALBUM_ART clears the art after 300 ms unless a found bitmap replaces it
 			// first.
-			Message msg1 = activity.messageHandler.obtainMessage(
-					104, null);
-			activity.messageHandler
-					.removeMessages(104);
-			activity.messageHandler.sendMessageDelayed(msg1, 300);
+			Message msg1 = activity.albumArtViewHandler.obtainMessage(
+					ControllerActivity.MSG_ALBUM_ART, null);
+			activity.albumArtViewHandler
+					.removeMessages(ControllerActivity.MSG_ALBUM_ART);
+			activity.albumArtViewHandler.sendMessageDelayed(msg1, 300);
 			Bitmap bitmap = ActivityUtils.getArtwork(activity,
 					songid, albumid);
 			if (bitmap == null) {
@@ -41,10 +41,10 @@ public class AlbumArtLoader extends Handler {
 			}
 			if (bitmap != null) {
 				msg1 = activity.playbackHandler.obtainMessage(
-						104, bitmap);
-				activity.messageHandler
-						.removeMessages(104);
-				activity.messageHandler.sendMessage(msg1);
+						ControllerActivity.MSG_ALBUM_ART, bitmap);
+				activity.albumArtViewHandler
+						.removeMessages(ControllerActivity.MSG_ALBUM_ART);
+				activity.albumArtViewHandler.sendMessage(msg1);
 			}
 			lastAlbumId = albumid;
 		}

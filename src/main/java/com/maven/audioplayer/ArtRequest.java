@@ -1,7 +1,7 @@
 package com.maven.audioplayer;
 
 /**
- * This is the payload of message 103, and AlbumArtLoader reads both ids from it.
+ * This is the payload of MSG_LOAD_ALBUM_ART, and AlbumArtLoader reads both ids from it.
  */
 class ArtRequest {
 	public long albumId;

@@ -20,20 +20,20 @@ class CallStateListener extends PhoneStateListener {
 		case TelephonyManager.CALL_STATE_RINGING:
 			// Set before the check so the ringing path is marked first. If isPlaying throws, the
 			// flag stays true and IDLE will call play.
-			service.pausedByCall = true;
+			service.stopRequested = true;
 			try {
 				if (service.binder.isPlaying()) {
 					service.binder.pause(false);
 				} else {
 					// Nothing was playing, so IDLE must not start playback.
-					service.pausedByCall = false;
+					service.stopRequested = false;
 				}
 			} catch (RemoteException ignored) {
 			}
 			break;
 
 		case TelephonyManager.CALL_STATE_IDLE:
-			if (service.pausedByCall || service.stoppedByCall) { // Always
+			if (service.stopRequested || service.paused) { // Always
 				// resume
 				// if
 				// music
@@ -48,20 +48,20 @@ class CallStateListener extends PhoneStateListener {
 				}
 			}
 			// Both flags are cleared on every IDLE, so one call can trigger play at most once.
-			service.pausedByCall = false;
-			service.stoppedByCall = false;
+			service.stopRequested = false;
+			service.paused = false;
 			break;
 
 		case TelephonyManager.CALL_STATE_OFFHOOK:
-			// Answering a ringing call arrives here with pausedByCall already set and is skipped.
-			// Outgoing calls reach OFFHOOK directly and are tracked by stoppedByCall.
-			if (!service.pausedByCall) {
-				service.stoppedByCall = true;
+			// Answering a ringing call arrives here with stopRequested already set and is skipped.
+			// Outgoing calls reach OFFHOOK directly and are tracked by paused.
+			if (!service.stopRequested) {
+				service.paused = true;
 				try {
 					if (service.binder.isPlaying()) {
 						service.binder.pause(false);
 					} else {
-						service.stoppedByCall = false;
+						service.paused = false;
 					}
 				} catch (RemoteException ignored) {
 				}

@@ -16,10 +16,10 @@ class CallbackHandler extends Handler {
     public void handleMessage(Message msg) {
         // Every branch runs between beginBroadcast and finishBroadcast; i is the number of
         // callbacks.
-        int i = this.service.callbacks.beginBroadcast();
+        int callbackCount = this.service.callbacks.beginBroadcast();
         switch (msg.what) {
-    		case 3: /* decoder error */
-            	  for (int j = 0; j < i; j++) {
+    		case PlaybackService.MSG_DECODE_ERROR:
+            	  for (int j = 0; j < callbackCount; j++) {
             		  try {
             			  ((IRemoteServiceCallback) this.service.callbacks.getBroadcastItem(j)).onError(this.service.errorCode);
             		  } catch (RemoteException re) { 	
@@ -27,7 +27,7 @@ class CallbackHandler extends Handler {
             	  }
             	  // With no callbacks registered, the handler itself advances and plays the next
             	  // track after a decoder error.
-            	  if (i == 0) {
+            	  if (callbackCount == 0) {
 	                this.service.moveTrack(true);
 	    			if(this.service.keepPlaying) {
 	                	try {
@@ -36,17 +36,17 @@ class CallbackHandler extends Handler {
 	            	}
             	  }
         	  break;
-    		case 9:
-    		case 11:
-    	                for (int j = 0; j < i; j++) {
+    		case PlaybackService.MSG_TRACK_CHANGED:
+    		case PlaybackService.MSG_PLAYBACK_STARTED:
+    	                for (int j = 0; j < callbackCount; j++) {
     	                    try {
     	                        ((IRemoteServiceCallback) this.service.callbacks.getBroadcastItem(j)).onTrackChanged();
     	                    } catch (RemoteException re) {
     	                    }
     	                }
         		break;
-    		case 12:
-    			for (int j = 0; j < i; j++) {
+    		case PlaybackService.MSG_BECOMING_NOISY:
+    			for (int j = 0; j < callbackCount; j++) {
                     try {
                     	((IRemoteServiceCallback) this.service.callbacks.getBroadcastItem(j)).onPlayingChanged(false);
                     } catch (RemoteException re) {

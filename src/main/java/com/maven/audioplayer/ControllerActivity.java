@@ -70,8 +70,8 @@ public class ControllerActivity extends Activity {
 	private LooperThread albumArtWorker;
 	AlbumArtLoader albumArtHandler;
 
-	private static final int MSG_PROGRESS = 103;
-	private static final int MSG_ALBUM_ART = 104;
+	static final int MSG_LOAD_ALBUM_ART = 103;
+	static final int MSG_ALBUM_ART = 104;
 
 	private BroadcastReceiver metaChangedReceiver = new PlaybackReceiver(ControllerActivity.this);
 
@@ -96,7 +96,7 @@ public class ControllerActivity extends Activity {
 
 	long[] songList;
 
-	final Handler messageHandler = new AlbumArtHandler(ControllerActivity.this);
+	final Handler albumArtViewHandler = new AlbumArtHandler(ControllerActivity.this);
 
 	public ControllerActivity() {
 	}
@@ -113,15 +113,15 @@ public class ControllerActivity extends Activity {
 			// A negative song id posts a (-1, -1) request in place of the real album and song ids.
 			if (songId < 0) {
 				// Pending progress requests are dropped first, so only the newest one is queued.
-				albumArtHandler.removeMessages(MSG_PROGRESS);
-				albumArtHandler.obtainMessage(MSG_PROGRESS, new ArtRequest(-1, -1)).sendToTarget();
+				albumArtHandler.removeMessages(MSG_LOAD_ALBUM_ART);
+				albumArtHandler.obtainMessage(MSG_LOAD_ALBUM_ART, new ArtRequest(-1, -1)).sendToTarget();
 			} else {
 				String album = playbackService.getAlbumName();
 				long albumId = playbackService.getAlbumId();
 				albumNameView.setText(album);
 				songNameView.setText(playbackService.getTrackName());
-				albumArtHandler.removeMessages(MSG_PROGRESS);
-				albumArtHandler.obtainMessage(MSG_PROGRESS, new ArtRequest(albumId, songId)).sendToTarget();
+				albumArtHandler.removeMessages(MSG_LOAD_ALBUM_ART);
+				albumArtHandler.obtainMessage(MSG_LOAD_ALBUM_ART, new ArtRequest(albumId, songId)).sendToTarget();
 			}
 
 			int len = playbackService.getTrackLength();
@@ -281,8 +281,8 @@ public class ControllerActivity extends Activity {
 	    // On displays up to 508 px tall, the ad weight is 40000 / height + 3. For example, 480
 	    // gives 86 and 320 gives 128. Taller displays keep the layout's weight.
 	    if (winHeight <= 508) {
-		    int height = 40000 / winHeight + 3;
-		    LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 0, height); //w, h, weight
+		    int adWeight = 40000 / winHeight + 3;
+		    LinearLayout.LayoutParams lpl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 0, adWeight); //w, h, weight
 		    adLayout.setLayoutParams(lpl);
 	    }
 
@@ -496,12 +496,12 @@ public class ControllerActivity extends Activity {
 			break;
 		case MENU_EXIT:
 		{
-			AlertDialog.Builder dialog2 = ActivityUtils.createExitDialog(ControllerActivity.this);
+			AlertDialog.Builder exitDialog = ActivityUtils.createExitDialog(ControllerActivity.this);
 			Intent intent = new Intent("com.maven.audioplayer.exit");
 			// With a dialog, the exit broadcast is sent and the activity stays open; without one,
 			// it also finishes.
-			if(dialog2 != null) {
-				dialog2.show();
+			if(exitDialog != null) {
+				exitDialog.show();
 				sendBroadcast(intent);
 			} else {				
 				sendBroadcast(intent);

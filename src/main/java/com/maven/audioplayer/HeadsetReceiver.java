@@ -26,7 +26,7 @@ class HeadsetReceiver extends BroadcastReceiver {
 			} catch (RemoteException ignored) {
 			}
 			// Sent whenever this branch runs, even if the binder calls threw.
-			service.handler.sendEmptyMessage(12);
+			service.handler.sendEmptyMessage(PlaybackService.MSG_BECOMING_NOISY);
 		}
 
 		// Switch the effect output path by plug state

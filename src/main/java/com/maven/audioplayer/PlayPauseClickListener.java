@@ -11,11 +11,10 @@ class PlayPauseClickListener implements View.OnClickListener{
 		this.activity = activity;
 	}
 	public void onClick(View view) {
-		IPlaybackService service = activity.playbackService;
 		try {
 			// An unbound service makes the click do nothing, and a RemoteException leaves the icon
 			// unchanged.
-			if (service != null) {
+			if (activity.playbackService != null) {
 				if (!activity.playbackService.isPlaying()) {
 					activity.playbackService.setPlayingIndex(activity.currentIndex);
 					activity.playbackService.play();

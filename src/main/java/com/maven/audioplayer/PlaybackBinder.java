@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.maven.Maven.MavenEffect;
+import com.maven.equalizer.EqualizerState;
 
 /**
  * Binder implementation of the service interface. It keeps no state of its own; every method reads
@@ -23,12 +24,12 @@ class PlaybackBinder extends PlaybackServiceStub {
 	
 	@Override public void play() {
 		/* reset state */
-		service.pausedByCall = false;
+		service.stopRequested = false;
 		// A stop leaves the decoder open so playback continues where it left off; only after a
 		// pause or a fresh start is the track opened again.
-		if (!service.stoppedByCall)
+		if (!service.paused)
 			service.openTrack();
-		service.stoppedByCall = false;
+		service.paused = false;
 
 		/* start playback thread */
 		service.decodeThread = new PlaybackThread(service);
@@ -50,12 +51,12 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 
 	/**
-	 * Sets pausedByCall so the playback thread leaves its loop, then waits until the thread has
+	 * Sets stopRequested so the playback thread leaves its loop, then waits until the thread has
 	 * ended.
 	 */
 	@Override public void stop() {
-		service.pausedByCall = true;
-		service.stoppedByCall = false;
+		service.stopRequested = true;
+		service.paused = false;
 		service.currentPosition = 0;
         // Waits for the thread whatever its state, so a thread blocked for a moment still ends first.
         Thread thread = service.decodeThread;
@@ -70,11 +71,11 @@ class PlaybackBinder extends PlaybackServiceStub {
 	}
 	
 	/**
-	 * Pauses playback through stoppedByCall, keeping the decoder open for a later play(). It does
+	 * Pauses playback through paused, keeping the decoder open for a later play(). It does
 	 * nothing if already paused or stopped.
 	 */
 	@Override public void pause(boolean immediate) {
-		if (service.pausedByCall || service.stoppedByCall)
+		if (service.stopRequested || service.paused)
 			return;
 		
 		// When immediate is false, marks a fade as pending; the playback thread then fades out over
@@ -83,7 +84,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 			service.stopForeground(true);
 			service.fadePending = true;
 		}
-		service.stoppedByCall = true;
+		service.paused = true;
         Thread thread = service.decodeThread;
         if (thread != null && thread.isAlive()) {
     			try {
@@ -141,8 +142,8 @@ class PlaybackBinder extends PlaybackServiceStub {
 		service.currentPosition = millis/1000;
 
 		Log.i("playerdev", "seekTo:: timestamp = " + timestamp);
-		// The seek reaches the decoder only while stoppedByCall is set.
-		if (service.stoppedByCall)
+		// The seek reaches the decoder only while paused is set.
+		if (service.paused)
 			service.decoder.seekTo(timestamp);
 	}
 
@@ -151,25 +152,25 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * least 8 entries.
 	 */
 	@Override public void saveUserPreset(String userPresetName) {
-		int[] nativeBands_in = new int[7];
-		int[] nativeBands_out = MavenEffect.equalizer.getBands(false);
+		int[] bands = new int[EqualizerState.BAND_COUNT];
+		int[] typeAndBands = MavenEffect.equalizer.getBands(false);
 
-		for(int i=0;i<nativeBands_in.length;i++) {
-			nativeBands_in[i] = nativeBands_out[i+1];
+		for(int i=0;i<bands.length;i++) {
+			bands[i] = typeAndBands[i+1];
 		}
 
-		service.settings.saveUserPreset(userPresetName, nativeBands_in);
+		service.settings.saveUserPreset(userPresetName, bands);
 	}
 
 	@Override public void setEqPresetIndex(int index) { service.settings.saveEqPresetIndex(index); }
 	/**
-	 * Builds the 8-entry array the equalizer takes: index 0 is fixed at 13, then the seven given
+	 * Builds the 8-entry array the equalizer takes: index 0 is fixed at TYPE_CUSTOM, then the seven given
 	 * bands. bands_in needs at least 7 entries.
 	 */
 	@Override public void setEqBands(int[] bands_in) {
-		int[] bands_out = new int[8];
-		bands_out[0] = 13;
-		for(int i=1;i<=7;i++) {
+		int[] bands_out = new int[EqualizerState.BAND_COUNT + 1];
+		bands_out[0] = EqualizerState.TYPE_CUSTOM;
+		for(int i=1;i<=EqualizerState.BAND_COUNT;i++) {
 			bands_out[i] = bands_in[i-1];
 		}
 
@@ -199,11 +200,11 @@ class PlaybackBinder extends PlaybackServiceStub {
 	@Override public void setMediaButtonEnabled(boolean enable) { this.service.useMediaButton = enable; }
 
 	@Override public void applyCustomBands(boolean keepCurrent) {
-		// When false, reloads the equalizer from getBands(true) with index 0 forced to 13 before
+		// When false, reloads the equalizer from getBands(true) with index 0 forced to TYPE_CUSTOM before
 		// applying.
 		if(!keepCurrent) {
 			int[] eqBandLevels = MavenEffect.equalizer.getBands(true);
-			eqBandLevels[0] = 13;
+			eqBandLevels[0] = EqualizerState.TYPE_CUSTOM;
 
 			MavenEffect.equalizer.setBands(eqBandLevels);
 		}
@@ -316,28 +317,28 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 */
 	@Override public String getEffectName() {
 		String[] nativeEQNames = service.getResources().getStringArray(R.array.EQList);
-		String[] userPresetNames = new String[0]; String path = "";
-		int presetIndex = 0; boolean isUserPreset = true;
+		String[] userPresetNames = new String[0]; String presetName = "";
+		int presetIndex = 0; boolean presetSelected = true;
 
 		// If a RemoteException occurs, the defaults stay: an empty list, index 0 and true.
 		try {
 			userPresetNames = service.binder.getUserPresetNames();
 			presetIndex = service.binder.getEqPresetIndex();
-			isUserPreset = service.binder.isPresetSelected();
+			presetSelected = service.binder.isPresetSelected();
 		} catch(RemoteException e) { }
 
-		if(!isUserPreset) { path = "USERSET"; }
+		if(!presetSelected) { presetName = "USERSET"; }
 		else {
-			if(presetIndex < 13) { path = nativeEQNames[presetIndex]; }
+			if(presetIndex < 13) { presetName = nativeEQNames[presetIndex]; }
 			else {
-				if(userPresetNames == null || presetIndex-13 >= userPresetNames.length) { path = "USERSET"; }
+				if(userPresetNames == null || presetIndex-13 >= userPresetNames.length) { presetName = "USERSET"; }
 				else {
-					path = userPresetNames[presetIndex-13];
+					presetName = userPresetNames[presetIndex-13];
 				}
 			}
 		}
 
-		return path;
+		return presetName;
 	}
 
 	@Override public int getQueuePosition() { return this.service.playPos; }
@@ -420,7 +421,7 @@ class PlaybackBinder extends PlaybackServiceStub {
 		else
 			return false;
 	}
-	@Override public boolean isPaused() { return this.service.stoppedByCall; }
+	@Override public boolean isPaused() { return this.service.paused; }
 
 	@Override public String getAlbumName() {
 		synchronized(this) {
@@ -477,10 +478,10 @@ class PlaybackBinder extends PlaybackServiceStub {
 	 * metachanged is sent either way.
 	 */
 	@Override public boolean setPlayingIndex(int index) {
-		boolean valid = index != this.service.playPos;
+		boolean changed = index != this.service.playPos;
 		this.service.playPos = index;
 		this.service.updateGUI("com.maven.audioplayer.metachanged");
-		return valid;
+		return changed;
 	}
 	
 	@Override public int getPositionSeconds() { return this.service.currentPosition; }

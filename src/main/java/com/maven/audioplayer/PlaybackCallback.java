@@ -18,14 +18,14 @@ class PlaybackCallback extends RemoteServiceCallbackStub{
 	}
 	
 	@Override
-	public void onError(int value) {
-		activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(3,value, 0));
+	public void onError(int errorCode) {
+		activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(3,errorCode, 0));
 	}
 	
 	@Override
-	public void onPlayingChanged(boolean value) {
+	public void onPlayingChanged(boolean playing) {
 		// Only a stop is forwarded, as what 12; a start sends nothing.
-		if(!value)
+		if(!playing)
 			activity.playbackHandler.sendMessage(activity.playbackHandler.obtainMessage(12));
 	}
 

@@ -24,19 +24,19 @@ class PlaybackErrorHandler extends Handler{
 		// PlaybackCallback.onError also posts what 3, with its value in arg1.
 		case 3:
 			// arg1 carries the code of the unsupported file type
-			String errorcode = "";
+			String fileType = "";
 			switch (msg.arg1) {
 			case 101:
-				errorcode = "ogg";
+				fileType = "ogg";
 				break;
 			case 102:
-				errorcode = "wma";
+				fileType = "wma";
 				break;
 			case 103:
-				errorcode = "wav";
+				fileType = "wav";
 				break;
 			case 199:
-				errorcode = "unknown type";
+				fileType = "unknown type";
 				break;
 
 			}
@@ -47,7 +47,7 @@ class PlaybackErrorHandler extends Handler{
 			activity.playButton.setEnabled(false);
 			activity.jogSeekBar.setStringLeft(0);
 
-			Toast.makeText(activity, "cannot play " + errorcode + " file",
+			Toast.makeText(activity, "cannot play " + fileType + " file",
 					Toast.LENGTH_SHORT).show();
 			// After the toast it skips to the next track, then the info and bar are refreshed again
 			// for that track.

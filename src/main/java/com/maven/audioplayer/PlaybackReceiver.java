@@ -8,8 +8,8 @@ import android.os.RemoteException;
 /** Receives the playback service's broadcasts and updates the controller.*/
 class PlaybackReceiver extends BroadcastReceiver{
     final ControllerActivity controller;
-    PlaybackReceiver(ControllerActivity ma){
-        controller=ma;
+    PlaybackReceiver(ControllerActivity activity){
+        controller=activity;
     }
     /** Handle notification that playback state has changed. */
     @Override

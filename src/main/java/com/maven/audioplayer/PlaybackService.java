@@ -59,10 +59,10 @@ public class PlaybackService extends Service {
 	private static final String BLUETOOTH_HEADSET_STATE_CHANGED = "android.bluetooth.headset.action.STATE_CHANGED";
 	private static final String BLUETOOTH_HEADSET_EXTRA_STATE = "android.bluetooth.headset.extra.STATE";
 
-	private static final int MSG_FADE_DOWN = 3;
-	private static final int MSG_FADE_UP = 9;
-	private static final int MSG_SERVER_DIED = 11;
-	private static final int MSG_TRACK_ENDED = 12;
+	static final int MSG_DECODE_ERROR = 3;
+	static final int MSG_TRACK_CHANGED = 9;
+	static final int MSG_PLAYBACK_STARTED = 11;
+	static final int MSG_BECOMING_NOISY = 12;
 
 	AudioManager audioManager;
 	TelephonyManager telephonyManager;
@@ -79,7 +79,7 @@ public class PlaybackService extends Service {
 	boolean useMediaButton;
 	boolean useAutoPause;
 	boolean useFadeOut;
-	boolean pausedByCall = false;
+	boolean stopRequested = false;
 	boolean serviceInUse = false;
 
 	final RemoteCallbackList callbacks = new RemoteCallbackList();
@@ -95,7 +95,7 @@ public class PlaybackService extends Service {
 	private static PowerManager.WakeLock wakeLock = null;
 	Thread decodeThread;
 	boolean audioStarted = false;
-	boolean stoppedByCall = false;
+	boolean paused = false;
 	boolean endOfStream = false;
 	boolean fadePending = false;
 	boolean decodeError = false;
@@ -307,9 +307,9 @@ public class PlaybackService extends Service {
 		// The track streams 16-bit PCM as music, with four times the minimum buffer, e.g.
 		// 4 x 3528 = 14112 bytes.
 		this.minBufferSize = AudioTrack.getMinBufferSize(this.decoder.getFrequency(),
-				this.decoder.getFrameFactor(this.decoder.getChannels()), AudioFormat.ENCODING_PCM_16BIT);
+				this.decoder.getChannelConfig(this.decoder.getChannels()), AudioFormat.ENCODING_PCM_16BIT);
 		this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, this.decoder.getFrequency(),
-				this.decoder.getFrameFactor(this.decoder.getChannels()), AudioFormat.ENCODING_PCM_16BIT,
+				this.decoder.getChannelConfig(this.decoder.getChannels()), AudioFormat.ENCODING_PCM_16BIT,
 				4 * this.minBufferSize, AudioTrack.MODE_STREAM);
 	}
 
@@ -387,7 +387,7 @@ public class PlaybackService extends Service {
 	 * Playing means the decode thread runs, neither at the stream's end nor paused.
 	 */
 	public boolean isPlaying() {
-		return this.decodeThread != null && this.decodeThread.isAlive() && !this.endOfStream && !this.stoppedByCall;
+		return this.decodeThread != null && this.decodeThread.isAlive() && !this.endOfStream && !this.paused;
 	}
 
 	/**

@@ -22,10 +22,10 @@ class PlaybackServiceConnection implements ServiceConnection{
 			activity.playbackService.registerCallback(activity.serviceCallback);
 			activity.songList = activity.playbackService.getQueue();
 			activity.currentIndex = activity.playbackService.getQueuePosition();
-			// Drops any 103 request still pending, so only this newest art request is handled.
-			activity.albumArtHandler.removeMessages(103);
+			// Drops any art request still pending, so only this newest art request is handled.
+			activity.albumArtHandler.removeMessages(ControllerActivity.MSG_LOAD_ALBUM_ART);
 			activity.albumArtHandler
-			.obtainMessage(103,
+			.obtainMessage(ControllerActivity.MSG_LOAD_ALBUM_ART,
 					new ArtRequest(activity.playbackService.getAlbumId(), activity.playbackService.getAudioId())).sendToTarget();
 			if (!activity.playbackService.isPlaying()){
 				activity.playbackService.resume();

@@ -28,13 +28,13 @@ class PlaybackThread extends Thread {
 			this.service.effect.setFadeSetMode(0, 1);
 		
 		this.service.fadePending = false;
-		// Limits a fade to 38 passes. On pause every pass sets fade mode 2; on stop only the first
+		// Limits a fade to 38 passes. On stop every pass sets fade mode 2; on pause only the first
 		// pass does.
 		int fadeOutCtr = 38;
 		while(true) {
 			// fadePending was cleared above, so fade branches run only if it is set again during
 			// the loop, as pause(false) does.
-			if(this.service.pausedByCall) {	
+			if(this.service.stopRequested) {	
 				if(this.service.useFadeOut && fadeOutCtr != 0 && this.service.fadePending) {
 					this.service.effect.setFadeSetMode(2, 1);
 					fadeOutCtr--;
@@ -45,7 +45,7 @@ class PlaybackThread extends Thread {
 				}		
 			}
 
-			if (this.service.stoppedByCall) {
+			if (this.service.paused) {
 				if(this.service.useFadeOut && fadeOutCtr != 0 && this.service.fadePending) {
 					if(fadeOutCtr == 38)
 					{
@@ -87,7 +87,7 @@ class PlaybackThread extends Thread {
 			// byte is dropped.
 			for (int i = 0; i < readSize - 1; i += 2) {
 				shortBuffer[i / 2] = (short) (((this.service.buffer[i + 1] & 0xff) << 8)
-						| (int)(this.service.buffer[i] & 0xff));
+						| (this.service.buffer[i] & 0xff));
 			}
 			
 			if (readSize > 0)
@@ -103,7 +103,7 @@ class PlaybackThread extends Thread {
                 if (this.service.writtenSamples >= this.service.minBufferSize * 2) {
                     this.service.audioTrack.play();
                     this.service.audioStarted = true;
-					this.service.handler.sendEmptyMessage(11);
+					this.service.handler.sendEmptyMessage(PlaybackService.MSG_PLAYBACK_STARTED);
                 }
             }
 
@@ -112,9 +112,9 @@ class PlaybackThread extends Thread {
 
         this.service.onPlaybackReady();
 		
-        // On a stop, the track is only flushed and the decoder stays open, so play() can continue
+        // On a pause, the track is only flushed and the decoder stays open, so play() can continue
         // without reopening it.
-        if (this.service.stoppedByCall) {
+        if (this.service.paused) {
             this.service.audioStarted = false;
             this.service.audioTrack.flush();
         } else {
@@ -148,8 +148,8 @@ class PlaybackThread extends Thread {
     		}
     		else if (this.service.decodeError) {
                 this.service.decodeError = false;
-    			this.service.pausedByCall = true;
-    			this.service.handler.sendEmptyMessage(3);
+    			this.service.stopRequested = true;
+    			this.service.handler.sendEmptyMessage(PlaybackService.MSG_DECODE_ERROR);
     		}
         }
     	

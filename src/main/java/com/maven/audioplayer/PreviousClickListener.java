@@ -11,7 +11,7 @@ class PreviousClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View views) {
+	public void onClick(View view) {
 		// While resumeUpdates is false, ProgressUpdateHandler skips bar updates during the switch.
 		activity.resumeUpdates = false;
 		activity.musicPositionBar.setProgress(0);

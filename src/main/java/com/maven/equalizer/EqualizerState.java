@@ -133,18 +133,18 @@ public class EqualizerState extends EffectBase implements EqualizerControl {
 
 	@Override
 	public int flush(boolean setToSource) {
-		int val = 0;
+		int result = 0;
 
 		if(values[0] == EqualizerState.TYPE_CUSTOM) {
 			for(int index = 1; index < EqualizerState.BAND_COUNT + 1; index ++)
 				if(changed[index]) {
-					val = apply();
+					result = apply();
 					break;
 				}
 		}
 		else
 		if(changed[0])
-			val = apply();
+			result = apply();
 
 		if(setToSource) {
 			for(int index = 0; index < EqualizerState.BAND_COUNT + 1; index ++)
@@ -163,7 +163,7 @@ public class EqualizerState extends EffectBase implements EqualizerControl {
 					changed[index] = false;
 				}
 		}
-		return val;
+		return result;
 	}
 
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class EQEffectActivity extends Activity {
     String[] presetNames;
     int currentPreset;
     
-    private final int requestPresetPick;
+    final int requestPresetPick;
     final int requestSaveUserset;
     final int requestUnused;
 
@@ -48,8 +49,7 @@ public class EQEffectActivity extends Activity {
      * and the gain arrays hold 7, so these loops rely on bandCount being 7.
      */
     public EQEffectActivity() {
-        // 1201 and 1102 are matched as literals in onActivityResult and by the click listeners, so
-        // change them together.
+        // 1201 and 1102 are matched as literals in onActivityResult, so change them together.
         this.requestSaveUserset = 1201;
         this.requestUnused = 1202;
         this.widgetProvider = MediaAppWidgetProvider_4x2.getInstance();
@@ -122,7 +122,7 @@ public class EQEffectActivity extends Activity {
             int[] gains = new int[7];
             for (int idx = 0; idx < gains.length; idx++) {
                 // 12 is MAX_GAIN/2; this undoes the offset added when progress is set.
-                gains[idx] = seekBars[idx].currentProgress() - 12;
+                gains[idx] = seekBars[idx].currentProgress() - midGain;
             }
             this.playbackService.setEqBands(gains);
         } catch (RemoteException ex) {}
@@ -147,9 +147,8 @@ public class EQEffectActivity extends Activity {
             case 1102:
             case 1201:    /* FALLTHRU */
                 
-                // RESULT_CANCELED is 0, so any other result code reloads the bars from the
-                // service.
-                if (resultCode != 0)
+                // Any result but RESULT_CANCELED reloads the bars from the service.
+                if (resultCode != Activity.RESULT_CANCELED)
                     try {
                         if(this.playbackService.isPresetSelected())
                             this.refreshFromService();
@@ -179,8 +178,8 @@ public class EQEffectActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView; 1 is FEATURE_NO_TITLE.
-        requestWindowFeature(5);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.effect_eq);
 
         // The service is started as well as bound, so it keeps running after this screen unbinds.

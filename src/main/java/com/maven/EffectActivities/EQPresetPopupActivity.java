@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -73,7 +74,7 @@ public class EQPresetPopupActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // An ARGB value of 0 is fully transparent, so only the row views show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.popup_eq_preset);
 
         display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -91,7 +92,7 @@ public class EQPresetPopupActivity extends Activity {
         int height = display.getHeight();
 
         int resEqGraphHeight = 40;
-        int resEqGraphWdith = 310;
+        int resEqGraphWidth = 310;
 
         if (height >= 800)
         {
@@ -100,7 +101,7 @@ public class EQPresetPopupActivity extends Activity {
 
         if (width >= 480)
         {
-            resEqGraphWdith = width * 31 / 48;
+            resEqGraphWidth = width * 31 / 48;
         }
 
         for(int i = 0; i < presetNames.length; i++) {
@@ -115,7 +116,7 @@ public class EQPresetPopupActivity extends Activity {
             // The graph, spacer and label take 14/31, 3/31 and 14/31 of the width; at 310 that is
             // 140, 30 and 140.
             LinearLayout.LayoutParams layoutInfo = new LinearLayout.LayoutParams(
-                    resEqGraphWdith * 14 / 31,
+                    resEqGraphWidth * 14 / 31,
                     resEqGraphHeight
             );
             layoutInfo.topMargin = 10;
@@ -134,7 +135,7 @@ public class EQPresetPopupActivity extends Activity {
 
             LinearLayout container_h = new LinearLayout(this);
             LinearLayout.LayoutParams layoutInfo2 = new LinearLayout.LayoutParams(
-                    resEqGraphWdith * 3 / 31,
+                    resEqGraphWidth * 3 / 31,
                     resEqGraphHeight
             );
             layoutInfo.topMargin = 10;
@@ -143,7 +144,7 @@ public class EQPresetPopupActivity extends Activity {
 
             TextView presetText = new TextView(this);
             LinearLayout.LayoutParams layoutInfoPresetText = new LinearLayout.LayoutParams(
-                    resEqGraphWdith * 14 / 31,
+                    resEqGraphWidth * 14 / 31,
                     resEqGraphHeight
             );
 

@@ -42,7 +42,7 @@ public class EQSaveUsersetActivity extends Activity {
      * selectedIndex becomes -1, and the result is 1 for a built-in preset name or -1 for a new
      * name. A null usersetNames counts as empty.
      */
-    final int findUsersetIndex(String entry) {
+    final int findNameConflict(String entry) {
         int result = 0;
         if(this.usersetNames != null) {
             for(int i = 0; i < this.usersetNames.length; i++) {

@@ -18,7 +18,7 @@ class PresetLongClickListener implements View.OnLongClickListener {
 	 */
 	public boolean onLongClick(View startV) {
 		int selectedIndex = Integer.parseInt(startV.getTag()+"");
-    	AlertDialog.Builder dialog = ActivityUtils.createPresetDialog(activity, selectedIndex);
+    	AlertDialog.Builder dialog = ActivityUtils.createDeletePresetDialog(activity, selectedIndex);
 	    if (dialog != null) {
 	    	dialog.show();
 	    }

@@ -15,7 +15,7 @@ class PresetPopupClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, EQPresetPopupActivity.class);
         
-        // 1102 must equal requestPresetPick and the case in EQEffectActivity.onActivityResult.
-        activity.startActivityForResult(intent, 1102);
+        // requestPresetPick must equal the case in EQEffectActivity.onActivityResult.
+        activity.startActivityForResult(intent, activity.requestPresetPick);
     }
 }

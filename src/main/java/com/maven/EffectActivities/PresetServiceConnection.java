@@ -27,8 +27,8 @@ class PresetServiceConnection implements ServiceConnection {
 		// If any remote call throws, the remaining rows are skipped and rows already added stay.
 		try {
 			activity.usersetNames = activity.playbackService.getUserPresetNames();
-			int selectedLevel = activity.playbackService.getEqPresetIndex();
-			boolean autoplay = activity.playbackService.isPresetSelected();
+			int selectedPresetIndex = activity.playbackService.getEqPresetIndex();
+			boolean presetSelected = activity.playbackService.isPresetSelected();
 			int width = activity.display.getWidth();
 			int height = activity.display.getHeight();
 			// Row height is 40 px on screens under 800 px tall, else a twentieth of the height,
@@ -48,7 +48,7 @@ class PresetServiceConnection implements ServiceConnection {
 					totalV.setOnClickListener(activity.itemClickListener);
 					// Long-press editing is offered unless the row is the active user preset, and
 					// never when opened from the widget.
-					if ((!(selectedLevel == i) || !autoplay) && !(activity.fromWidget))
+					if ((!(selectedPresetIndex == i) || !presetSelected) && !(activity.fromWidget))
 						totalV.setOnLongClickListener(activity.itemLongClickListener);
 
 					EQLineCanvasView startV = new EQLineCanvasView(activity);//본그림할 view

@@ -16,10 +16,10 @@ class SecondaryVolumeSliderListener implements OnAngleListener {
 		if (!touched)
 			return;
 		int angle = (int) (315 - newAngle);
-		int newVolume = angle * 60 / 270;
-		activity.subAngle = newVolume;
+		int newSubVolumeStep = angle * 60 / 270;
+		activity.subVolumeStep = newSubVolumeStep;
 		try {
-			activity.playbackService.setSubVolumeStep(newVolume);
+			activity.playbackService.setSubVolumeStep(newSubVolumeStep);
 		} catch (RemoteException ignored) {
 
 		}

@@ -18,7 +18,7 @@ class StreamVolumeSliderListener implements OnAngleListener {
 			return;
 		int angle = (int) (315 - newAngle);
 		int newVolume = (angle * activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 270);
-		activity.mainAngle = newVolume;
+		activity.mainVolume = newVolume;
 		activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
 	}
 }

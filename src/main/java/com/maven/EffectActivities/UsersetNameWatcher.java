@@ -21,7 +21,7 @@ class UsersetNameWatcher implements TextWatcher {
 	/**
 	 * Reads the whole field rather than s. A blank or whitespace-only name disables saving.
 	 * Otherwise the button text switches between overwrite and save, depending on
-	 * findUsersetIndex.
+	 * findNameConflict.
 	 */
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		String newName = activity.nameInput.getText().toString();
@@ -31,7 +31,7 @@ class UsersetNameWatcher implements TextWatcher {
 		} else {
 			activity.createButton.setEnabled(true);
 			// 0: the name may be overwritten, 1: the name may not be used, else: a new name
-			int conflictType = activity.findUsersetIndex(newName);
+			int conflictType = activity.findNameConflict(newName);
 			if (conflictType == 0) {
 				activity.createButton.setEnabled(true);
 				activity.createButton.setText(R.string.save_userset_overwrite_text);

@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.ImageView.ScaleType;
 
 import com.maven.audioplayer.IPlaybackService;
@@ -24,9 +25,9 @@ public class VolumeEffectActivity extends Activity {
     JogShuttleImageView balanceJog;
     JogShuttleImageView mainJog;
     JogShuttleImageView subJog;
-    int balanceAngle = 0;
-    int mainAngle = 0;
-    int subAngle = 0;
+    int balance = 0;
+    int mainVolume = 0;
+    int subVolumeStep = 0;
     
     private final int minAngle = 45;
     private final int maxAngle = 315;
@@ -39,8 +40,8 @@ public class VolumeEffectActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(5);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.effect_volume);
         
         this.audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
@@ -61,7 +62,7 @@ public class VolumeEffectActivity extends Activity {
         // 180 is the midpoint of the 45..315 range.
         balanceJog.setMagnet(180.0f, 15.0f);
         balanceJog.setAngleOffset((float)minAngle);
-        balanceJog.setOnAngleListener(new RemoteVolumeSliderListener(this));
+        balanceJog.setOnAngleListener(new BalanceSliderListener(this));
         
         // Main slider
         mainJog.setImages(
@@ -114,13 +115,13 @@ public class VolumeEffectActivity extends Activity {
         	// of 15 gives 315 - 126 = 189.
         	final int to = maxAngle - ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * angleRange)
                     / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        	mainJog.rotateTo(to, 1);
+        	mainJog.rotateTo(to, JogShuttleImageView.DIRECTION_FORWARD);
         }
         else if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
         	audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
         	final int to = maxAngle - ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * angleRange)
                     / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        	mainJog.rotateTo(to, 1);
+        	mainJog.rotateTo(to, JogShuttleImageView.DIRECTION_FORWARD);
         }
         else
         	result = super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.maven.InfoClass;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -29,7 +30,7 @@ public class CompanyInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A transparent window background means only the layout draws.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setContentView(R.layout.company_information);
 
 		//버전 표시와 이를 클릭했을 때 변화가 보이는 부분

@@ -61,7 +61,7 @@ public class EqualizerSource {
 	}
 
 	// null when nothing was saved under key
-	public long[] loadList(String key) {
+	public long[] loadLongArray(String key) {
 		String joined = prefs.getString(key, null);
 		if (joined == null)
 			return null;
@@ -92,7 +92,7 @@ public class EqualizerSource {
 
 	// the preset row: built-in presets first, then user presets in getUserPresetNames order
 	public int getEqPresetIndex() { return prefs.getInt("eq_level", 0); }
-	public void saveEqPresetIndex(int level) { putInt("eq_level", level); }
+	public void saveEqPresetIndex(int index) { putInt("eq_level", index); }
 
 	public boolean isPresetSelected() { return prefs.getBoolean("preset_selected", false); }
 	public void savePresetSelected(boolean selected) { putBoolean("preset_selected", selected); }
@@ -154,12 +154,12 @@ public class EqualizerSource {
 		editor.putInt("userset_count", to);
 		editor.remove("userset_bands_" + name);
 
-		int level = getEqPresetIndex();
-		if (level == presetIndex) {
+		int savedIndex = getEqPresetIndex();
+		if (savedIndex == presetIndex) {
 			editor.putInt("eq_level", 0);
 			editor.putBoolean("preset_selected", false);
-		} else if (level > presetIndex)
-			editor.putInt("eq_level", level - 1);
+		} else if (savedIndex > presetIndex)
+			editor.putInt("eq_level", savedIndex - 1);
 		editor.apply();
 	}
 }

@@ -27,7 +27,7 @@ public class NoticePopupActivity extends Activity {
 
 		// The preferences file "AskAgain" is opened in private mode (0). The editor is created
 		// once here for the click listeners to use.
-		prefs = getSharedPreferences("AskAgain", 0);
+		prefs = getSharedPreferences("AskAgain", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		updateButton = (Button) findViewById(R.id.btnUpdate);

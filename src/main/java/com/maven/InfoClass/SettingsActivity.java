@@ -69,11 +69,12 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 		} else if (preference.getKey().equals("use_brightness")) {//체크되여있으면 밝기기능 리용
 			WindowManager.LayoutParams lp = window.getAttributes();
 			if ((Boolean) newValue) {
-				// Restores the saved log-scale brightness. The value -1, both as the missing
-				// default and when unchecked, makes the window follow the system setting.
-				lp.screenBrightness = brightnessPref.getSharedPreferences().getFloat("brightness", -1);
+				// Restores the saved log-scale brightness. BRIGHTNESS_OVERRIDE_NONE, both as the
+				// missing default and when unchecked, makes the window follow the system setting.
+				lp.screenBrightness = brightnessPref.getSharedPreferences().getFloat("brightness",
+						WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
 			} else {
-				lp.screenBrightness = -1;
+				lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 			}
 			window.setAttributes(lp);
 			brightnessPref.setEnabled((Boolean) newValue);

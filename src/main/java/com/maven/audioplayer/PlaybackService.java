@@ -434,7 +434,7 @@ public class PlaybackService extends Service {
 		} catch (RemoteException e) {
 		}
 		// Without a saved list, every song id from the media store becomes the queue.
-		this.songList = this.settings.loadList("songList");
+		this.songList = this.settings.loadLongArray("songList");
 		if (this.songList == null)
 			this.songList = ActivityUtils.getAllSongIds(this);
 		this.playPos = this.settings.getPosition();

@@ -72,7 +72,7 @@ public class EQLineCanvasView extends View{
 
     private Paint createLinePaint(int color, int width)
     {
-      Paint linePaint = new Paint(1);
+      Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       linePaint.setStrokeWidth(width);
       linePaint.setAntiAlias(true);
       linePaint.setColor(color);
@@ -185,8 +185,8 @@ public class EQLineCanvasView extends View{
     	  else
     	      points[i].setX(curX + 0.5f *blockWidth + i * blockWidth);      
     	  // For example, level 3 with levelHeight 4 puts the point 12 px above originY.
-    	  float padding = levelHeight * this.pointValues[i] * -1.0f;
-    	  float curY = originY + padding;
+    	  float levelOffset = levelHeight * this.pointValues[i] * -1.0f;
+    	  float curY = originY + levelOffset;
     	  if (screenPreView)
     	   {
 		   	  // Keeps the point at least 2 px below the top edge in preview mode.
@@ -263,15 +263,15 @@ public class EQLineCanvasView extends View{
     public boolean onTouchEvent(MotionEvent event)
     {
       if (screenPreView){
-    	  int i = event.getAction();
+    	  int action = event.getAction();
           // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. The pressed state changes only in
           // preview mode.
-          if (i == 0)
+          if (action == 0)
           {
             pressed = true;
             invalidate();
           }
-          else if (i == 1){      	
+          else if (action == 1){      	
             pressed = false;
             invalidate();              
           }        

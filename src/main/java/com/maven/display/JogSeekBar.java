@@ -127,8 +127,8 @@ public class JogSeekBar extends ImageView {
 	/*
 	 * Gets the horizontal distance from the center of rotation.
 	 */
-	private float deltaX(float viewX, float touchX){
-	    return viewX - touchX;
+	private float deltaX(float touchX, float pivotX){
+	    return touchX - pivotX;
 	}
 
 	/*
@@ -154,14 +154,14 @@ public class JogSeekBar extends ImageView {
 		return angle;
 	}
 	
-	private String minutes(int secondsString){
-		int total = secondsString;		
+	private String minutes(int totalSeconds){
+		int total = totalSeconds;		
 		String minutes = Integer.toString(total/60);
 		return minutes;
 	}
 	
-	private String seconds(int secondsString){
-		int total = secondsString;	
+	private String seconds(int totalSeconds){
+		int total = totalSeconds;	
 		String seconds = Integer.toString(total%60);
 		int i =0;
 		int len = seconds.length();
@@ -207,7 +207,7 @@ public class JogSeekBar extends ImageView {
 		long startTime2 = System.currentTimeMillis();
 		logInfo("-Time2: " + (startTime2-startTime));
 		// Half the scaled size is the image centre, which lies on the view's bottom edge.
-		drawTackets(canvas, paint, (int)(scaledWidth/2.0F), (int)(scaledHeight/2.0F),  
+		drawTimeLabels(canvas, paint, (int)(scaledWidth/2.0F), (int)(scaledHeight/2.0F),  
 				stringLeft,stringRight,false);
 		long startTime3 = System.currentTimeMillis();
 		logInfo("-Time3: " + (startTime3-startTime));
@@ -310,7 +310,7 @@ public class JogSeekBar extends ImageView {
 		}
 	}
 
-	private void drawTackets(Canvas canvas, Paint paint, int radiusX,int radiusY,String left,String right,boolean showBack) {
+	private void drawTimeLabels(Canvas canvas, Paint paint, int radiusX,int radiusY,String left,String right,boolean showGuides) {
 		
 		Path path = new Path();
 		
@@ -318,8 +318,8 @@ public class JogSeekBar extends ImageView {
 		// radiusX=200 gives y=180, the left label spans 81.6..157.4 and the right label spans
 		// 242.6..318.4.
 		float radiusFactorY = (float)(radiusX/10.0); /*For show tackets from very bottom of view*/
-		float happyTextFactor = (float)((radiusX)/(4.7)); /*Text offset from the center*/
-		float happyTextFactor2 = (float)((radiusX)/(2.45)); /*Text offset from the outer edge*/
+		float innerTextOffset = (float)((radiusX)/(4.7)); /*Text offset from the center*/
+		float outerTextOffset = (float)((radiusX)/(2.45)); /*Text offset from the outer edge*/
 		
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -337,10 +337,10 @@ public class JogSeekBar extends ImageView {
 		//Left side
 		
 		path.reset();
-		path.moveTo(0+happyTextFactor2, radiusY - radiusFactorY);
-		path.lineTo(radiusX - happyTextFactor, radiusY - radiusFactorY);
+		path.moveTo(0+outerTextOffset, radiusY - radiusFactorY);
+		path.lineTo(radiusX - innerTextOffset, radiusY - radiusFactorY);
 		
-		if (showBack) {
+		if (showGuides) {
 			paint.setColor(Color.GREEN);
 			canvas.drawPath(path, paint);
 		}
@@ -353,18 +353,18 @@ public class JogSeekBar extends ImageView {
 		
 		
 		path.reset();
-		path.moveTo(radiusX + happyTextFactor, radiusY- radiusFactorY);
-		path.lineTo(radiusX * 2 - happyTextFactor2, radiusY - radiusFactorY);
+		path.moveTo(radiusX + innerTextOffset, radiusY- radiusFactorY);
+		path.lineTo(radiusX * 2 - outerTextOffset, radiusY - radiusFactorY);
 		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Paint.Align.LEFT);
 		canvas.drawTextOnPath(right, path, 0, 0, paint);
 		
-		if (showBack) {
+		if (showGuides) {
 			paint.setColor(Color.GREEN);
 			canvas.drawPath(path, paint);
 		}
 		
-		if (showBack) {
+		if (showGuides) {
 			//center
 			path.reset();
 			path.moveTo(radiusX, 0.0F);
@@ -376,7 +376,7 @@ public class JogSeekBar extends ImageView {
 		
 	}
 	
-	private void drawLeftLabel(Canvas canvas,Paint paint,int middleX,int topY, int startY, String left,boolean castGuns) {
+	private void drawLeftLabel(Canvas canvas,Paint paint,int middleX,int topY, int startY, String left,boolean showGuides) {
 		
 		Path path = new Path();
 		paint.setAntiAlias(true);
@@ -386,7 +386,7 @@ public class JogSeekBar extends ImageView {
 		
 		paint.setColor(Color.GREEN);
 		paint.setStrokeWidth((float) 1.0);
-		if (castGuns) {
+		if (showGuides) {
 			canvas.drawPath(path, paint);
 		}
 		
@@ -398,7 +398,7 @@ public class JogSeekBar extends ImageView {
 		path.close();
 	}
 	
-	private void drawRightLabel(Canvas canvas,Paint paint,int middleX,int topY, int startY, String right,boolean castGuns) {
+	private void drawRightLabel(Canvas canvas,Paint paint,int middleX,int topY, int startY, String right,boolean showGuides) {
 		Path path = new Path();
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.STROKE);
@@ -408,7 +408,7 @@ public class JogSeekBar extends ImageView {
 		
 		paint.setColor(Color.GREEN);
 		paint.setStrokeWidth((float) 1.0);
-		if (castGuns) {
+		if (showGuides) {
 			canvas.drawPath(path, paint);
 		}
 		
@@ -420,7 +420,7 @@ public class JogSeekBar extends ImageView {
 		path.close();
 	}
 
-	private void drawDualLabels(Canvas canvas,Paint paint,int middleX,int topX, int startY, String left,String right,boolean castGuns) {
+	private void drawDualLabels(Canvas canvas,Paint paint,int middleX,int topY, int startY, String left,String right,boolean showGuides) {
 		
 		
 		Path path = new Path();
@@ -438,19 +438,19 @@ public class JogSeekBar extends ImageView {
 		
 		
 		//left
-		path.moveTo(startY, topX);
-		path.cubicTo(startY, topX, startY, startY, middleX, startY);
+		path.moveTo(startY, topY);
+		path.cubicTo(startY, topY, startY, startY, middleX, startY);
 		paint.setTextAlign(Paint.Align.LEFT);
 		canvas.drawTextOnPath(left, path, 0, 0, paint);
 		path.reset();
 		
 		//right
 		path.moveTo(middleX, startY);
-		path.cubicTo(middleX, startY, middleX*2-startY, startY, middleX*2-startY, topX);
+		path.cubicTo(middleX, startY, middleX*2-startY, startY, middleX*2-startY, topY);
 		paint.setTextAlign(Paint.Align.RIGHT);
 		canvas.drawTextOnPath(right, path, 0, 0, paint);
 		
-		if (castGuns) {
+		if (showGuides) {
 			canvas.drawPath(path, paint);
 		}
 		path.close();
@@ -477,14 +477,14 @@ public class JogSeekBar extends ImageView {
 	
 	private boolean isBeyondRadius(float x2,float y2, float x1, float y1, float maxDis) {
 
-	    float x3 = x2<x1 ? x1-x2 : x2-x1; 
-	    float y3 = y2<y1 ? y1-y2 : y2-y1; 
+	    float dx = x2<x1 ? x1-x2 : x2-x1; 
+	    float dy = y2<y1 ? y1-y2 : y2-y1; 
 
-	    float valueSQRT1 = (float) Math.sqrt((Math.pow(x3, 2) + Math.pow(y3, 2)));
+	    float distance = (float) Math.sqrt((Math.pow(dx, 2) + Math.pow(dy, 2)));
 	    
-	    logInfo("dis:" + valueSQRT1 + "," + maxDis);    
+	    logInfo("dis:" + distance + "," + maxDis);    
 	    
-	    if(valueSQRT1 > maxDis){
+	    if(distance > maxDis){
 	    	return true;
 	    }
 	    
@@ -652,7 +652,7 @@ public class JogSeekBar extends ImageView {
 			break;
 		}
 		
-		boolean validEventCons = false;
+		boolean accepted = false;
 		
 	    float angle = 0;
 	    
@@ -662,39 +662,39 @@ public class JogSeekBar extends ImageView {
 					|| action == MotionEvent.ACTION_UP){
 					float x = event.getX();
 					float y = event.getY();
-					float bY = (heightCorrect )-y;
+					float heightAbovePivot = (heightCorrect )-y;
 					
-					float angleRight = angleOf(widthCorrect, heightCorrect, x,y);
-					angle = clampAngle(angleRight);
+					float rawAngle = angleOf(widthCorrect, heightCorrect, x,y);
+					angle = clampAngle(rawAngle);
 		
 				
-					boolean iTouchScope1 = isInRotateScope(bY);
+					boolean inRotateScope = isInRotateScope(heightAbovePivot);
 				
 
 					// A repeated angle is not treated as a valid move, so it falls through to the
 					// superclass handler instead of being consumed. A down is taken at any angle.
-					if(iTouchScope1 && (action == MotionEvent.ACTION_DOWN || lastAngle!=angle)){
-						validEventCons = true;
+					if(inRotateScope && (action == MotionEvent.ACTION_DOWN || lastAngle!=angle)){
+						accepted = true;
 					}
 					
 					//On the initial touch, only accept touches beyond the inner radius
-					if(validEventCons){
+					if(accepted){
 						if(action == MotionEvent.ACTION_DOWN){
-							float alpha = (float)0.8;
+							float innerRadiusRatio = (float)0.8;
 							
 							
 						
 							// Only the first touch has to land outside 80% of the scaled radius;
 							// MOVE events are not checked. Example: a scaled width of 400 gives
 							// 160 px.
-							validEventCons = isBeyondRadius(x,y,widthCorrect, heightCorrect, alpha*(scaledWidth/2.0F));
+							accepted = isBeyondRadius(x,y,widthCorrect, heightCorrect, innerRadiusRatio*(scaledWidth/2.0F));
 							
 						 }
 					}
 			
 			}
 			
-				if (validEventCons) {
+				if (accepted) {
 					lastAngle = angle;
 					progress =(int) (max * angle / angleRange);
 					logError("Progress:" + progress);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -360,7 +361,7 @@ public class JogShuttleImageView extends ImageView {
 		logInfo("action lastImageSetRotate:" + lastRotation);
 		// Clears to transparent so the corners left empty by rotation don't keep the previous
 		// frame.
-		frameBitmap.eraseColor(0);
+		frameBitmap.eraseColor(Color.TRANSPARENT);
 		logInfo("time2:" + (System.currentTimeMillis() - t));
 		canvas.setBitmap(frameBitmap);
 		paint.setFilterBitmap(true);

@@ -7,28 +7,28 @@ package com.maven.display;
 class ProgressUpdateTask implements Runnable {
 	final VerticalProgressBar bar;
 	private int progress;
-	private int duration;
-	private boolean animate;
+	private int max;
+	private boolean fromUser;
 
-	ProgressUpdateTask(VerticalProgressBar bar, int progress, int duration, boolean animate) {
+	ProgressUpdateTask(VerticalProgressBar bar, int progress, int max, boolean fromUser) {
 		this.bar = bar;
 		this.progress = progress;
-		this.duration = duration;
-		this.animate = animate;
+		this.max = max;
+		this.fromUser = fromUser;
 	}
 
 	/**
 	 * Replaces the values a later run applies, without creating a new task.
 	 */
-	public void update(int progress, int duration, boolean animate){
+	public void update(int progress, int max, boolean fromUser){
 		this.progress = progress;
-		this.duration = duration;
-		this.animate = animate;
+		this.max = max;
+		this.fromUser = fromUser;
 	}
 
 	@Override
 	public void run() {
-		bar.applyProgress(progress, duration, animate);
+		bar.applyProgress(progress, max, fromUser);
 		// Stores itself back in bar.progressUpdateTask after applying.
 		bar.progressUpdateTask = this;
 	}

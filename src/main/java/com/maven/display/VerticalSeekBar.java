@@ -25,8 +25,8 @@ public class VerticalSeekBar extends AbsVerticalSeekBar {
 	 * is allowed and each callback checks for it.
 	 */
 	@Override
-	void onProgressChanged(float progress, boolean fromUser) {
-		super.onProgressChanged(progress, fromUser);
+	void onProgressChanged(float scale, boolean fromUser) {
+		super.onProgressChanged(scale, fromUser);
 		if (onVerticalSeekBarChangeListener != null) {
 			onVerticalSeekBarChangeListener.onProgressChanged(this, currentProgress(), fromUser);
 		}

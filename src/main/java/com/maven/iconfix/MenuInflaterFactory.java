@@ -35,19 +35,17 @@ public class MenuInflaterFactory implements LayoutInflater.Factory {
 	public View onCreateView(String name, Context context, AttributeSet attrs) {
 		try {
 			if (name.equalsIgnoreCase("com.android.internal.view.menu.IconMenuItemView")) {
-				LayoutInflater localInflater = inflater;
 				View[] views = new View[1];	
 				try {	
-					views[0] = localInflater.createView(name, null, attrs);
+					views[0] = inflater.createView(name, null, attrs);
 				} catch (InflateException e) {
 					//retry through a parser that creates the view while being inflated
-					createViewFallback(name, attrs, localInflater, views);
+					createViewFallback(name, attrs, inflater, views);
 				}
 				// The background is applied in a later message on this thread's looper, not during
 				// inflation. The thread must have a Looper. Nothing is posted when no view was made.
 				if (views[0] != null) {
-					Handler handler = new Handler();
-					handler.post(new SetBackgroundRunnable(this, views));
+					new Handler().post(new SetBackgroundRunnable(this, views));
 				}
 				return views[0];				
 			}

@@ -171,8 +171,8 @@ public final class ActivityUtils {
 	/**
 	 * index is the popup row: the built-in presets of EQList come first, then the user presets.
 	 */
-	public static AlertDialog.Builder createPresetDialog(Activity activity, int index) {
-		EqualizerSource source = new EqualizerSource(activity.getSharedPreferences("SaveModule", 0));
+	public static AlertDialog.Builder createDeletePresetDialog(Activity activity, int index) {
+		EqualizerSource source = new EqualizerSource(activity.getSharedPreferences("SaveModule", Context.MODE_PRIVATE));
 		String name = source.getUserPresetNames()[index - activity.getResources().getStringArray(R.array.EQList).length];
 		return new AlertDialog.Builder(activity)
 			.setMessage(activity.getString(R.string.delete_userset_prompt, name))
@@ -186,7 +186,7 @@ public final class ActivityUtils {
 	 */
 	public static void handleResume(Activity activity) {
 		applyWindowStyle(activity);
-		if (!noticeShown && !activity.getSharedPreferences("AskAgain", 0).getBoolean("dontAskAgain", false)) {
+		if (!noticeShown && !activity.getSharedPreferences("AskAgain", Context.MODE_PRIVATE).getBoolean("dontAskAgain", false)) {
 			noticeShown = true;
 			activity.startActivity(new Intent(activity, NoticePopupActivity.class));
 		}

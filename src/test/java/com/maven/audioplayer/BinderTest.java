@@ -106,7 +106,7 @@ public class BinderTest {
 		long a = ids[0], b = ids[1], c = ids[2], d = ids[3];
 		for (IPlaybackService s : new IPlaybackService[] { binder, proxy }) {
 			s.setQueue(new long[] { a, b, c });
-			assertArrayEquals(new long[] { a, b, c }, service.settings.loadList("songList"));
+			assertArrayEquals(new long[] { a, b, c }, service.settings.loadLongArray("songList"));
 			s.enqueue(new long[] { d, b });
 			assertArrayEquals(new long[] { a, b, c, d, b }, s.getQueue());
 

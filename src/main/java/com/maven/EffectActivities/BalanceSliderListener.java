@@ -4,10 +4,10 @@ import android.os.RemoteException;
 
 import com.maven.display.OnAngleListener;
 
-class RemoteVolumeSliderListener implements OnAngleListener {
+class BalanceSliderListener implements OnAngleListener {
 	final VolumeEffectActivity activity;
 
-	RemoteVolumeSliderListener(VolumeEffectActivity act) {
+	BalanceSliderListener(VolumeEffectActivity act) {
 		activity = act;
 	}
 
@@ -15,10 +15,10 @@ class RemoteVolumeSliderListener implements OnAngleListener {
 		// This reverses the knob mapping, so 180 degrees gives 135 * 60 / 270 = 30. Unlike the
 		// other knobs, it also applies non-touch changes.
 		int angle = (int) (315 - newAngle);
-		int newVolume = angle * 60 / 270;
-		activity.balanceAngle = newVolume;
+		int newBalance = angle * 60 / 270;
+		activity.balance = newBalance;
 		try {
-			activity.playbackService.setBalance(newVolume);
+			activity.playbackService.setBalance(newBalance);
 		} catch (RemoteException ignored) {
 
 		}
